@@ -1,0 +1,424 @@
+package renrilio.relaxer.pdoc;
+
+/**
+ * Binds one "native" element: its text becomes content_ and its optional "with" attribute becomes
+ * with_. xmlElement keeps the element the values were read from, if there was one.
+ */
+public class PdocNative implements
+java.io.Serializable,
+Cloneable,
+IPdocAddChoice
+{
+    private String content_;
+    private String with_;
+    private org.w3c.dom.Element xmlElement;
+    
+    public PdocNative(){
+        super();
+    }
+    
+    /**
+     * Copies only content_ and with_. xmlElement stays null, so a copy or a clone() answers
+     * rGetElement() with null.
+     */
+    public PdocNative(PdocNative source){
+        super();
+        setup(source);
+    }
+    
+    public PdocNative(RStack stack) {
+        super();
+        setup(stack);
+    }
+    
+    public PdocNative(org.w3c.dom.Document doc) {
+        super();
+        // Reads from the document's root element.
+        setup(doc.getDocumentElement());
+    }
+    
+    public PdocNative(org.w3c.dom.Element element) {
+        super();
+        setup(element);
+    }
+    
+    public PdocNative(java.io.File file) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException {
+        super();
+        setup(file);
+    }
+    
+    public PdocNative(String uri) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException {
+        super();
+        setup(uri);
+    }
+    
+    public PdocNative(java.net.URL url) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException {
+        super();
+        setup(url);
+    }
+    
+    public PdocNative(java.io.InputStream in) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException {
+        super();
+        setup(in);
+    }
+    
+    public PdocNative(org.xml.sax.InputSource is) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException {
+        super();
+        setup(is);
+    }
+    
+    public PdocNative(java.io.Reader reader) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException {
+        super();
+        setup(reader);
+    }
+    
+    /*
+     * Setup source
+     */
+    
+    public void setup(PdocNative source) {
+        
+        
+        // Copy the target attribute "content".
+        content_ = source.content_;
+        
+        // Copy the target attribute "with".
+        with_ = source.with_;
+        
+    }
+    
+    public void setup(org.w3c.dom.Document doc) {
+        
+        setup(doc.getDocumentElement());
+        
+    }
+    
+    public void setup(org.w3c.dom.Element element) {
+        
+        init(element);
+        
+    }
+    
+    public void setup(RStack stack) {
+        
+        // Consumes the top element whether or not it is a "native" element, because init() does
+        // not check the name. Test with isMatch(RStack) first if the stack must stay intact on a
+        // mismatch.
+        init(stack.popElement());
+        
+    }
+    
+    /**
+     * Every parsing constructor and setup ends here. The element is stored as given, and the
+     * setters change only the fields, never this DOM node.
+     */
+    private void init(org.w3c.dom.Element element) {
+        xmlElement = element;
+        
+        RStack source = new RStack(element);
+        
+        
+        // Initialize the target attribute "content".
+        content_ = URelaxer.getElementPropertyAsString(element);
+        
+        // Initialize the target attribute "with".
+        with_ = URelaxer.getAttributePropertyAsString(element, "with");
+        
+    }
+    
+    public Object clone() {
+        return new PdocNative(this);
+    }
+    
+    /*
+     * Output source
+     */
+    
+    public void makeElement(org.w3c.dom.Node parent) {
+        
+        org.w3c.dom.Document doc;
+        // A Document has no owner document, so getOwnerDocument() would return null for it. The
+        // Document is therefore used directly, and this is how makeDocument() makes the new
+        // element the root.
+        if(parent instanceof org.w3c.dom.Document) {
+            doc = (org.w3c.dom.Document)parent;
+        } else {
+            doc = parent.getOwnerDocument();
+        }
+        
+        org.w3c.dom.Element element = doc.createElement("native");
+        
+        
+        // Output the target attribute "content".
+        URelaxer.setElementPropertyByString(element, content_);
+        
+        // Output the target attribute "with".
+        if(with_ != null){
+            // A null with_ leaves the attribute off the element entirely.
+            URelaxer.setAttributePropertyByString(element, "with", with_);
+        }
+        
+        
+        parent.appendChild(element);
+        
+    }
+    
+    /*
+     * Setup by URI methods
+     */
+    
+    public void setup(java.io.File file) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException{
+        // Goes through the URL overload, so a file is parsed the same way as a URL.
+        setup(file.toURL());
+    }
+    
+    public void setup(String uri) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException{
+        setup(UJAXP.getDocument(uri, 0));
+    }
+    
+    public void setup(java.net.URL url) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException{
+        setup(UJAXP.getDocument(url, 0));
+    }
+    
+    public void setup(java.io.InputStream in) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException{
+        setup(UJAXP.getDocument(in, 0));
+    }
+    
+    public void setup(org.xml.sax.InputSource is) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException{
+        setup(UJAXP.getDocument(is, 0));
+    }
+    
+    public void setup(java.io.Reader reader) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException{
+        setup(UJAXP.getDocument(reader, 0));
+    }
+    
+    /*
+     * Output by Document
+     */
+    
+    public org.w3c.dom.Document makeDocument() throws javax.xml.parsers.ParserConfigurationException {
+        
+        // makeElement() receives the Document itself, so the "native" element becomes the root of
+        // this new document.
+        org.w3c.dom.Document doc = UJAXP.makeDocument();
+        
+        makeElement(doc);
+        
+        return doc;
+    }
+    
+    /*
+     * Setter/Getter methods
+     */
+    
+    public String getContent(){
+        return content_;
+    }
+    
+    public void setContent(String content){
+        content_ = content;
+    }
+    
+    public String getWith(){
+        return with_;
+    }
+    
+    public void setWith(String with){
+        with_ = with;
+    }
+    
+    public org.w3c.dom.Element rGetElement() {
+        return xmlElement;
+    }
+    
+    
+    
+    /**
+     * Returns only the element's text, with no XML declaration before it.
+     */
+    public String makeTextDocument() {
+        
+        StringBuffer buffer = new StringBuffer();
+        
+        makeTextElement(buffer);
+        
+        return new String(buffer);
+        
+    }
+    
+    /**
+     * The three makeTextElement overloads must write identical text. The element is always written
+     * as a start and end tag, never self-closing, even when the content is empty. For example,
+     * with_ null and content "x" gives <native>x</native>.
+     */
+    public void makeTextElement(StringBuffer buffer){
+        
+        
+        buffer.append("<"+"native");
+        
+        
+        {
+            // Output the target attribute "with".
+            if(with_ != null) {
+                buffer.append(" with=\"" + URelaxer.escapeAttrQuot(URelaxer.getString(getWith())) + "\"");
+            }
+        }
+        
+        
+        buffer.append(">");
+        
+        
+        buffer.append(URelaxer.escapeCharData(URelaxer.getString(getContent())));
+        
+        
+        buffer.append("</"+"native"+">");
+        
+    }
+    
+    public void makeTextElement(java.io.Writer buffer) throws java.io.IOException{
+        
+        
+        buffer.write("<"+"native");
+        
+        
+        {
+            // Output the target attribute "with".
+            if(with_ != null) {
+                buffer.write(" with=\"" + URelaxer.escapeAttrQuot(URelaxer.getString(getWith())) + "\"");
+            }
+        }
+        
+        
+        buffer.write(">");
+        
+        
+        buffer.write(URelaxer.escapeCharData(URelaxer.getString(getContent())));
+        
+        
+        buffer.write("</"+"native"+">");
+        
+    }
+    
+    public void makeTextElement(java.io.PrintWriter buffer){
+        
+        
+        buffer.print("<"+"native");
+        
+        
+        {
+            // Output the target attribute "with".
+            if(with_ != null) {
+                buffer.print(" with=\"" + URelaxer.escapeAttrQuot(URelaxer.getString(getWith())) + "\"");
+            }
+        }
+        
+        
+        buffer.print(">");
+        
+        
+        buffer.print(URelaxer.escapeCharData(URelaxer.getString(getContent())));
+        
+        
+        buffer.print("</"+"native"+">");
+        
+    }
+    
+    public void makeTextAttribute(StringBuffer buffer){
+        
+        
+        
+    }
+    
+    public void makeTextAttribute(java.io.Writer buffer) throws java.io.IOException{
+        
+        
+        
+    }
+    
+    public void makeTextAttribute(java.io.PrintWriter buffer){
+        
+        
+        
+    }
+    
+    public String getContentAsString(){
+        return URelaxer.getString(getContent());
+    }
+    public String getWithAsString(){
+        return URelaxer.getString(getWith());
+    }
+    
+    public void setContentByString(String string){
+        setContent(string);
+    }
+    public void setWithByString(String string){
+        setWith(string);
+    }
+    
+    /*
+     * Object methods
+     */
+    
+    public String toString(){
+        try {
+            return makeTextDocument();
+        } catch (Exception e) {
+            // Any exception while building the text falls back to Object.toString(), so such an
+            // exception never escapes toString().
+            return super.toString();
+        }
+    }
+    
+    /*
+     * Static methods
+     */
+    
+    public static boolean isMatch(org.w3c.dom.Element element){
+        // Matches only when the name check passes and target.isEmptyElement() holds for a stack
+        // built over the element.
+        if(!URelaxer.isTargetElement(element, "native")) {
+            return false;
+        }
+        
+        RStack target = new RStack(element);
+        boolean $match$ = false;
+        
+        
+        
+        if(! target.isEmptyElement()) {
+            return false;
+        }
+        return true;
+    }
+    
+    public static boolean isMatch(RStack stack){
+        
+        // Only peeks, so the stack is unchanged whatever the result. An empty stack (null top)
+        // gives false.
+        org.w3c.dom.Element element = stack.peekElement();
+        
+        if( element == null ) {
+            return false;
+        }
+        
+        return isMatch(element);
+    }
+    
+    public static boolean isMatchHungry(RStack stack){
+        
+        org.w3c.dom.Element element = stack.peekElement();
+        
+        if( element == null ) {
+            return false;
+        }
+        
+        // Pops only on a match. A failed check leaves the stack as it was for the next candidate.
+        if(isMatch(element)) {
+            stack.popElement();
+            return true;
+        }
+        
+        return false;
+    }
+    
+}

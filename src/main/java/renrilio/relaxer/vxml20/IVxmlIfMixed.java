@@ -1,0 +1,28 @@
+package renrilio.relaxer.vxml20;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.Writer;
+
+import org.w3c.dom.Node;
+
+/**
+ * Base contract that IVxmlIfMixedChoice extends. makeElement(Node) and setup(RStack) are declared
+ * only here, so the choice type inherits them.
+ */
+public interface IVxmlIfMixed extends IRVisitable,IRNode {
+	
+	public void makeElement(Node parentNode);
+	public void makeTextElement(StringBuffer buffer);
+	public void makeTextElement(Writer writer)throws IOException;
+	public void makeTextElement(PrintWriter writer);
+	public void makeTextAttribute(StringBuffer buffer);
+	public void makeTextAttribute(Writer writer)throws IOException;
+	public void makeTextAttribute(PrintWriter writer);
+	public void setup(RStack stack);
+	public String toString();
+	/**
+	 * Returns Object, so callers must cast the copy back to the concrete type.
+	 */
+	public Object clone();
+}

@@ -1,0 +1,53 @@
+package renrilio.relaxer.vxml20;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.Writer;
+
+import org.w3c.dom.Node;
+
+/**
+ ** interface to element JVOICEMixed.<br>
+ **/
+
+public interface IVxmlJVOICEMixed extends IRVisitable, IRNode {
+
+    /** DOM -&gt; JVOICEMixed **/
+    void makeElement(Node node);
+
+    /** JVOICEMixed -&gt; StringBuffer */
+    void makeTextElement(StringBuffer buf);
+
+    /** JVOICEMixed -&gt; java.io.Writer */
+    void makeTextElement(Writer writer) throws IOException;
+
+    /** JVOICEMixed -&gt; java.io.PrintWriter */
+    void makeTextElement(PrintWriter writer);
+
+    /** JVOICEMixed -&gt; StringBuffer */
+    void makeTextAttribute(StringBuffer buf);
+
+    /** JVOICEMixed -&gt; java.io.Writer */
+    void makeTextAttribute(Writer writer) throws IOException;
+
+    /** JVOICEMixed -&gt; java.io.PrintWriter */
+    void makeTextAttribute(PrintWriter writer);
+
+    /** Stack -&gt; JVOICEMixed **/
+    void setup(RStack stack);
+
+    /**
+     * Redeclared only to keep it in the contract. Every implementation already has toString from
+     * Object, so this line forces no override.
+     */
+    String toString();
+
+    /**
+     * Object.clone is protected. Declaring it here lets callers clone through this interface type,
+     * and implementing classes must make it public. The result is typed Object and needs a cast.
+     */
+    Object clone();
+
+}
+
+// end of IVxmlJVOICEMixed.java

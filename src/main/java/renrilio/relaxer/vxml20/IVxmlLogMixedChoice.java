@@ -1,0 +1,113 @@
+package renrilio.relaxer.vxml20;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.net.URL;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+/**
+ ** interface to element LogMixedChoice.<br>
+ **/
+
+public interface IVxmlLogMixedChoice extends IRVisitable, IRNode, IVxmlLogMixed {
+
+    /** {@link VxmlValue} -&gt; {@link VxmlLogMixed} **/
+    void setup(VxmlValue value);
+
+    /** {@link Document} -&gt; {@link VxmlLogMixed} **/
+    void setup(Document element);
+
+    /** {@link Element} -&gt; {@link VxmlLogMixed} **/
+    void setup(Element element);
+
+    /** {@link File} -&gt; {@link VxmlLogMixed} **/
+    void setup(File in) throws IOException, SAXException, ParserConfigurationException;
+
+    /** {@link java.lang.String} -&gt; {@link VxmlLogMixed} **/
+    void setup(String uri) throws IOException, SAXException, ParserConfigurationException;
+
+    /** {@link java.net.URL} -&gt; {@link VxmlLogMixed} **/
+    void setup(URL url) throws IOException, SAXException, ParserConfigurationException;
+
+    /** {@link java.io.InputStream} -&gt; {@link VxmlLogMixed} **/
+    void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException;
+
+    /** {@link org.xml.sax.InputSource} -&gt; {@link VxmlLogMixed} **/
+    void setup(InputSource source) throws IOException, SAXException, ParserConfigurationException;
+
+    /** {@link java.io.Reader} -&gt; {@link VxmlLogMixed} **/
+    void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException;
+
+    /** {@link VxmlLogMixed} -&gt; {@link Document} **/
+    Document makeDocument() throws ParserConfigurationException ;
+
+    /**
+     * Reads back the RNSContext held by this node. Nothing in this interface requires it to be
+     * non-null, so callers should not assume one has been set.
+     */
+    RNSContext rGetRNSContext();
+    /**
+     * Stores the given RNSContext on this node. The interface sets no rule for null; accepting or
+     * rejecting it is left to each implementation.
+     */
+    void rSetRNSContext(RNSContext context);
+
+    /**
+     * Reads the expr value. It has the same String type as getExprAsString below, so the compiler
+     * will not catch a mix-up between the two.
+     */
+    String getExpr();
+    /**
+     * Sets the expr value. The interface sets no rule for null or empty strings; that is left to
+     * the implementation.
+     */
+    void setExpr(String newVal);
+
+    /** @return Object in DOM tree representation. **/
+    Element rGetElement();
+
+    /** {@link VxmlLogMixed} -&gt; {@link java.lang.String} **/
+    String makeTextDocument();
+
+    /** {@link VxmlLogMixed} -&gt; {@link StringBuffer} */
+    void makeTextElement(StringBuffer buf);
+
+    /** {@link VxmlLogMixed} -&gt; {@link java.io.Writer} */
+    void makeTextElement(Writer writer) throws IOException;
+
+    /** {@link VxmlLogMixed} -&gt; {@link java.io.PrintWriter} */
+    void makeTextElement(PrintWriter writer);
+
+    /** {@link VxmlLogMixed} -&gt; {@link StringBuffer} */
+    void makeTextAttribute(StringBuffer buf);
+
+    /** {@link VxmlLogMixed} -&gt; {@link java.io.Writer} */
+    void makeTextAttribute(Writer writer) throws IOException;
+
+    /** {@link VxmlLogMixed} -&gt; {@link java.io.PrintWriter} */
+    void makeTextAttribute(PrintWriter writer);
+
+    /**
+     * Second String view of expr. Its type matches getExpr, so only the method name tells the two
+     * apart at a call site.
+     */
+    String getExprAsString();
+    /**
+     * String setter paired with getExprAsString. It takes the same type as setExpr, so choosing
+     * the wrong one still compiles.
+     */
+    void setExprByString(String value);
+
+}
+
+// end of IVxmlLogMixedChoice.java

@@ -1,0 +1,53 @@
+package renrilio.relaxer.vxml20;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.Writer;
+
+import org.w3c.dom.Node;
+
+/**
+ ** interface to element MediaMixedMixed.<br>
+ **/
+
+public interface IVxmlMediaMixedMixed extends IRVisitable, IRNode {
+
+    /** DOM -&gt; MediaMixedMixed **/
+    void makeElement(Node node);
+
+    /** MediaMixedMixed -&gt; StringBuffer */
+    void makeTextElement(StringBuffer buf);
+
+    /** MediaMixedMixed -&gt; java.io.Writer */
+    void makeTextElement(Writer writer) throws IOException;
+
+    /** MediaMixedMixed -&gt; java.io.PrintWriter */
+    void makeTextElement(PrintWriter writer);
+
+    /** MediaMixedMixed -&gt; StringBuffer */
+    void makeTextAttribute(StringBuffer buf);
+
+    /** MediaMixedMixed -&gt; java.io.Writer */
+    void makeTextAttribute(Writer writer) throws IOException;
+
+    /** MediaMixedMixed -&gt; java.io.PrintWriter */
+    void makeTextAttribute(PrintWriter writer);
+
+    /** Stack -&gt; MediaMixedMixed **/
+    void setup(RStack stack);
+
+    /**
+     * Redeclared only to keep it in the contract. Every implementation already has toString from
+     * Object, so this line forces no override.
+     */
+    String toString();
+
+    /**
+     * Object.clone is protected. Declaring it here lets callers clone through this interface type,
+     * and implementing classes must make it public. The result is typed Object and needs a cast.
+     */
+    Object clone();
+
+}
+
+// end of IVxmlMediaMixedMixed.java

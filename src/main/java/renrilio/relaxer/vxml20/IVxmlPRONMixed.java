@@ -1,0 +1,29 @@
+package renrilio.relaxer.vxml20;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.Writer;
+
+// Interfaces
+public interface IVxmlPRONMixed extends
+  IRVisitable,
+  IRNode
+{
+  public void makeElement( org.w3c.dom.Node p );
+  public void makeTextElement( StringBuffer p );
+  /**
+   * Only the Writer overloads declare IOException. The PrintWriter ones declare none, because
+   * PrintWriter reports write failures through checkError.
+   */
+  public void makeTextElement( Writer wr ) throws IOException;
+  public void makeTextElement( PrintWriter wr );
+  public void makeTextAttribute( StringBuffer p );
+  public void makeTextAttribute( Writer wr ) throws IOException;
+  public void makeTextAttribute( PrintWriter wr );
+
+  public void setup( RStack rs );
+  public String toString();
+
+  // Clone method
+  public Object clone();
+}

@@ -1,0 +1,96 @@
+package renrilio.relaxer.vxml20;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.net.URL;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+/**
+ * Declares element building, text output, RStack setup and setup from a parsed source directly,
+ * extending no other interface in this package.
+ */
+public interface IVxmlVxmlChoice extends IRVisitable, IRNode {
+    void makeElement(Node parent);
+
+    void makeTextElement(StringBuffer buffer);
+
+    /**
+     * Only the plain Writer form declares IOException; PrintWriter never throws it.
+     */
+    void makeTextElement(Writer buffer)
+                         throws IOException;
+
+    void makeTextElement(PrintWriter out);
+
+    void makeTextAttribute(StringBuffer buffer);
+
+    void makeTextAttribute(Writer buffer) throws IOException;
+
+    void makeTextAttribute(PrintWriter out);
+
+    void setup(Document root);
+
+    void setup(Element root);
+
+    void setup(RStack rstack);
+
+    /**
+     * Declared public here, so implementers must widen Object's protected clone; callers cast the
+     * result.
+     */
+    Object clone();
+
+    /**
+     * Each overload that reads a source declares I/O, SAX parse and parser-configuration failures
+     * alike.
+     */
+    void setup(File in) throws
+        IOException, SAXException, ParserConfigurationException
+        ;
+
+    void setup(String in) throws
+        IOException, SAXException, ParserConfigurationException
+        ;
+
+    void setup(URL in) throws
+        IOException, SAXException, ParserConfigurationException
+        ;
+
+    void setup(InputStream in) throws
+        IOException, SAXException, ParserConfigurationException
+        ;
+
+    void setup(InputSource in) throws
+        IOException, SAXException, ParserConfigurationException
+        ;
+
+    void setup(Reader in) throws
+        IOException, SAXException, ParserConfigurationException
+        ;
+
+    /**
+     * Declares no IOException or SAXException, so callers handle only parser configuration.
+     */
+    Document makeDocument()    throws ParserConfigurationException;
+
+    public RNSContext rGetRNSContext();
+
+    public void rSetRNSContext(RNSContext nsContext);
+
+    public Element rGetElement();
+
+    public String makeTextDocument();
+
+    String toString();
+}
