@@ -1,0 +1,198 @@
+package renrilio.relaxer.vxml20;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.Writer;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+// Binds the VXML element <form>.
+public class VxmlForm
+    implements IRNSContainer, IRVisitable, IRNode,
+      IVxmlVxmlChoice,
+      Serializable, Cloneable
+{
+  private RNSContext rNSContext_ = new RNSContext(this, srNamespace);
+  private String id_;
+  private String scope_;
+  private List content_ = new ArrayList();
+  private Element xmlElement;
+  private IRNode parentRNode_;
+
+  public VxmlForm() {}
+  public VxmlForm(VxmlForm source) { setup(source); }
+  public VxmlForm(RStack rs) { setup(rs); }
+
+  public void setup(VxmlForm source) {
+    id_ = source.id_;
+    scope_ = source.scope_;
+    content_.clear();
+    for (int i = 0; i < source.content_.size(); i++) {
+      addContent((IVxmlFormChoice)((IVxmlFormChoice)source.content_.get(i)).clone());
+    }
+  }
+
+  public void setup(Document doc) { setup(doc.getDocumentElement()); }
+  public void setup(Element element) { init(element); }
+  public void setup(RStack rs) { init(rs.popElement()); }
+  public void setup(File file) throws IOException, SAXException, ParserConfigurationException { setup(file.toURL()); }
+  public void setup(String uri) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(uri, 2)); }
+  public void setup(URL url) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(url, 2)); }
+  public void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(in, 2)); }
+  public void setup(InputSource is) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(is, 2)); }
+  public void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(reader, 2)); }
+
+  private void init(Element element) {
+    xmlElement = element;
+    RStack rs = new RStack(element);
+    rNSContext_.declareNamespace(element);
+    id_ = URelaxer.getAttributePropertyAsString(element, "id");
+    scope_ = URelaxer.getAttributePropertyAsString(element, "scope");
+    content_.clear();
+    for (;;) {
+      if (VxmlHelp.isMatch(rs)) addContent(new VxmlHelp(rs));
+      else if (VxmlInitial.isMatch(rs)) addContent(new VxmlInitial(rs));
+      else if (VxmlBlock.isMatch(rs)) addContent(new VxmlBlock(rs));
+      else if (VxmlCatch.isMatch(rs)) addContent(new VxmlCatch(rs));
+      else if (VxmlError.isMatch(rs)) addContent(new VxmlError(rs));
+      else if (VxmlField.isMatch(rs)) addContent(new VxmlField(rs));
+      else if (VxmlFilled.isMatch(rs)) addContent(new VxmlFilled(rs));
+      else if (VxmlGrammar.isMatch(rs)) addContent(new VxmlGrammar(rs));
+      else if (VxmlLink.isMatch(rs)) addContent(new VxmlLink(rs));
+      else if (VxmlNoinput.isMatch(rs)) addContent(new VxmlNoinput(rs));
+      else if (VxmlNomatch.isMatch(rs)) addContent(new VxmlNomatch(rs));
+      else if (VxmlObject.isMatch(rs)) addContent(new VxmlObject(rs));
+      else if (VxmlProperty.isMatch(rs)) addContent(new VxmlProperty(rs));
+      else if (VxmlRecord.isMatch(rs)) addContent(new VxmlRecord(rs));
+      else if (VxmlScript.isMatch(rs)) addContent(new VxmlScript(rs));
+      else if (VxmlSubdialog.isMatch(rs)) addContent(new VxmlSubdialog(rs));
+      else if (VxmlTransfer.isMatch(rs)) addContent(new VxmlTransfer(rs));
+      else if (VxmlVar.isMatch(rs)) addContent(new VxmlVar(rs));
+      else break;
+    }
+  }
+
+  public void addContent(IVxmlFormChoice value) {
+    content_.add(value);
+    if (value != null) value.rSetParentRNode(this);
+  }
+
+  public Object clone() { return new VxmlForm(this); }
+
+  public void makeElement(Node parent) {
+    Document doc = parent instanceof Document ? (Document)parent : parent.getOwnerDocument();
+    Element element = doc.createElementNS(srNamespace, srLocalname);
+    rNSContext_.setupNamespace(element);
+    if (id_ != null) URelaxer.setAttributePropertyByString(element, "id", id_);
+    if (scope_ != null) URelaxer.setAttributePropertyByString(element, "scope", scope_);
+    for (int i = 0; i < content_.size(); i++) ((IVxmlFormChoice)content_.get(i)).makeElement(element);
+    parent.appendChild(element);
+  }
+
+  public Document makeDocument() throws ParserConfigurationException {
+    Document doc = UJAXP.makeDocument();
+    makeElement(doc);
+    return doc;
+  }
+
+  public String makeTextDocument() {
+    StringBuffer buffer = new StringBuffer();
+    makeTextElement(buffer);
+    return new String(buffer);
+  }
+
+  public void makeTextElement(StringBuffer buffer) {
+    String prefix = rNSContext_.getPrefixByUri(srNamespace);
+    buffer.append("<");
+    URelaxer.makeQName(prefix, srLocalname, buffer);
+    rNSContext_.makeNSMappings(buffer);
+    if (id_ != null) buffer.append(" id=\"").append(URelaxer.escapeAttrQuot(id_)).append("\"");
+    if (scope_ != null) buffer.append(" scope=\"").append(URelaxer.escapeAttrQuot(scope_)).append("\"");
+    buffer.append(">");
+    for (int i = 0; i < content_.size(); i++) ((IVxmlFormChoice)content_.get(i)).makeTextElement(buffer);
+    buffer.append("</");
+    URelaxer.makeQName(prefix, srLocalname, buffer);
+    buffer.append(">");
+  }
+
+  public void makeTextElement(Writer w) throws IOException { w.write(makeTextDocument()); }
+  public void makeTextElement(PrintWriter w) { w.print(makeTextDocument()); }
+  public void makeTextAttribute(StringBuffer buffer) {}
+  public void makeTextAttribute(Writer buffer) throws IOException {}
+  public void makeTextAttribute(PrintWriter buffer) {}
+
+  public RNSContext rGetRNSContext() { return rNSContext_; }
+  public void rSetRNSContext(RNSContext rNSContext) { rNSContext_ = rNSContext; }
+  public Element rGetElement() { return xmlElement; }
+
+  public String toString() {
+    try {
+      return makeTextDocument();
+    } catch (Exception ex) {
+      return super.toString();
+    }
+  }
+
+  public boolean enter(IRVisitor rv) { return rv.enter(this); }
+  public void leave(IRVisitor rv) { rv.leave(this); }
+  public IRNode rGetParentRNode() { return parentRNode_; }
+  public void rSetParentRNode(IRNode parent) { parentRNode_ = parent; }
+  public IRNode[] rGetRNodes() { return (IRNode[])content_.toArray(new IRNode[content_.size()]); }
+
+  public static boolean isMatch(Element e) {
+    if (!URelaxer2.isTargetElement(e, srNamespace, srLocalname)) return false;
+    RStack rs = new RStack(e);
+    for (;;) {
+      if (VxmlHelp.isMatchHungry(rs)) continue;
+      if (VxmlInitial.isMatchHungry(rs)) continue;
+      if (VxmlBlock.isMatchHungry(rs)) continue;
+      if (VxmlCatch.isMatchHungry(rs)) continue;
+      if (VxmlError.isMatchHungry(rs)) continue;
+      if (VxmlField.isMatchHungry(rs)) continue;
+      if (VxmlFilled.isMatchHungry(rs)) continue;
+      if (VxmlGrammar.isMatchHungry(rs)) continue;
+      if (VxmlLink.isMatchHungry(rs)) continue;
+      if (VxmlNoinput.isMatchHungry(rs)) continue;
+      if (VxmlNomatch.isMatchHungry(rs)) continue;
+      if (VxmlObject.isMatchHungry(rs)) continue;
+      if (VxmlProperty.isMatchHungry(rs)) continue;
+      if (VxmlRecord.isMatchHungry(rs)) continue;
+      if (VxmlScript.isMatchHungry(rs)) continue;
+      if (VxmlSubdialog.isMatchHungry(rs)) continue;
+      if (VxmlTransfer.isMatchHungry(rs)) continue;
+      if (VxmlVar.isMatchHungry(rs)) continue;
+      break;
+    }
+    return rs.isEmptyElement();
+  }
+
+  public static boolean isMatch(RStack rs) {
+    Element element = rs.peekElement();
+    if (element == null) return false;
+    return isMatch(element);
+  }
+
+  public static boolean isMatchHungry(RStack rs) {
+    Element element = rs.peekElement();
+    if (element == null) return false;
+    if (!isMatch(element)) return false;
+    rs.popElement();
+    return true;
+  }
+
+  private static final String srLocalname = "form";
+  private static final String srNamespace = "http://hil.t.u-tokyo.ac.jp/XML/2002/VXML";
+}

@@ -1,0 +1,178 @@
+package renrilio.relaxer.vxml20;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.Writer;
+import java.net.URL;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+// Binds the VXML element <goto>.
+public class VxmlGoto
+    implements IRNSContainer, IRVisitable, IRNode,
+      IVxmlBlockMixed, IVxmlBlockMixedChoice, IVxmlCatchMixed, IVxmlCatchMixedChoice,
+      IVxmlErrorMixed, IVxmlErrorMixedChoice, IVxmlFilledMixed, IVxmlFilledMixedChoice,
+      IVxmlHelpMixed, IVxmlHelpMixedChoice, IVxmlIfMixed, IVxmlIfMixedChoice, IVxmlNoinputMixed,
+      IVxmlNoinputMixedChoice, IVxmlNomatchMixed, IVxmlNomatchMixedChoice,
+      Serializable, Cloneable
+{
+  private RNSContext rNSContext_ = new RNSContext(this, srNamespace);
+  private String next_;
+  private String expr_;
+  private String fetchaudio_;
+  private String expritem_;
+  private String nextitem_;
+  private String fetchhint_;
+  private String fetchtimeout_;
+  private String maxage_;
+  private String maxstale_;
+  private Element xmlElement;
+  private IRNode parentRNode_;
+
+  public VxmlGoto() {}
+  public VxmlGoto(VxmlGoto source) { setup(source); }
+  public VxmlGoto(RStack rs) { setup(rs); }
+
+  public void setup(VxmlGoto source) {
+    next_ = source.next_;
+    expr_ = source.expr_;
+    fetchaudio_ = source.fetchaudio_;
+    expritem_ = source.expritem_;
+    nextitem_ = source.nextitem_;
+    fetchhint_ = source.fetchhint_;
+    fetchtimeout_ = source.fetchtimeout_;
+    maxage_ = source.maxage_;
+    maxstale_ = source.maxstale_;
+  }
+
+  public void setup(Document doc) { setup(doc.getDocumentElement()); }
+  public void setup(Element element) { init(element); }
+  public void setup(RStack rs) { init(rs.popElement()); }
+  public void setup(File file) throws IOException, SAXException, ParserConfigurationException { setup(file.toURL()); }
+  public void setup(String uri) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(uri, 2)); }
+  public void setup(URL url) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(url, 2)); }
+  public void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(in, 2)); }
+  public void setup(InputSource is) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(is, 2)); }
+  public void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(reader, 2)); }
+
+  private void init(Element element) {
+    xmlElement = element;
+    rNSContext_.declareNamespace(element);
+    next_ = URelaxer.getAttributePropertyAsString(element, "next");
+    expr_ = URelaxer.getAttributePropertyAsString(element, "expr");
+    fetchaudio_ = URelaxer.getAttributePropertyAsString(element, "fetchaudio");
+    expritem_ = URelaxer.getAttributePropertyAsString(element, "expritem");
+    nextitem_ = URelaxer.getAttributePropertyAsString(element, "nextitem");
+    fetchhint_ = URelaxer.getAttributePropertyAsString(element, "fetchhint");
+    fetchtimeout_ = URelaxer.getAttributePropertyAsString(element, "fetchtimeout");
+    maxage_ = URelaxer.getAttributePropertyAsString(element, "maxage");
+    maxstale_ = URelaxer.getAttributePropertyAsString(element, "maxstale");
+  }
+
+  public Object clone() { return new VxmlGoto(this); }
+
+  public void makeElement(Node parent) {
+    Document doc = parent instanceof Document ? (Document)parent : parent.getOwnerDocument();
+    Element element = doc.createElementNS(srNamespace, srLocalname);
+    rNSContext_.setupNamespace(element);
+    if (next_ != null) URelaxer.setAttributePropertyByString(element, "next", next_);
+    if (expr_ != null) URelaxer.setAttributePropertyByString(element, "expr", expr_);
+    if (fetchaudio_ != null) URelaxer.setAttributePropertyByString(element, "fetchaudio", fetchaudio_);
+    if (expritem_ != null) URelaxer.setAttributePropertyByString(element, "expritem", expritem_);
+    if (nextitem_ != null) URelaxer.setAttributePropertyByString(element, "nextitem", nextitem_);
+    if (fetchhint_ != null) URelaxer.setAttributePropertyByString(element, "fetchhint", fetchhint_);
+    if (fetchtimeout_ != null) URelaxer.setAttributePropertyByString(element, "fetchtimeout", fetchtimeout_);
+    if (maxage_ != null) URelaxer.setAttributePropertyByString(element, "maxage", maxage_);
+    if (maxstale_ != null) URelaxer.setAttributePropertyByString(element, "maxstale", maxstale_);
+    parent.appendChild(element);
+  }
+
+  public Document makeDocument() throws ParserConfigurationException {
+    Document doc = UJAXP.makeDocument();
+    makeElement(doc);
+    return doc;
+  }
+
+  public String makeTextDocument() {
+    StringBuffer buffer = new StringBuffer();
+    makeTextElement(buffer);
+    return new String(buffer);
+  }
+
+  public void makeTextElement(StringBuffer buffer) {
+    String prefix = rNSContext_.getPrefixByUri(srNamespace);
+    buffer.append("<");
+    URelaxer.makeQName(prefix, srLocalname, buffer);
+    rNSContext_.makeNSMappings(buffer);
+    if (next_ != null) buffer.append(" next=\"").append(URelaxer.escapeAttrQuot(next_)).append("\"");
+    if (expr_ != null) buffer.append(" expr=\"").append(URelaxer.escapeAttrQuot(expr_)).append("\"");
+    if (fetchaudio_ != null) buffer.append(" fetchaudio=\"").append(URelaxer.escapeAttrQuot(fetchaudio_)).append("\"");
+    if (expritem_ != null) buffer.append(" expritem=\"").append(URelaxer.escapeAttrQuot(expritem_)).append("\"");
+    if (nextitem_ != null) buffer.append(" nextitem=\"").append(URelaxer.escapeAttrQuot(nextitem_)).append("\"");
+    if (fetchhint_ != null) buffer.append(" fetchhint=\"").append(URelaxer.escapeAttrQuot(fetchhint_)).append("\"");
+    if (fetchtimeout_ != null) buffer.append(" fetchtimeout=\"").append(URelaxer.escapeAttrQuot(fetchtimeout_)).append("\"");
+    if (maxage_ != null) buffer.append(" maxage=\"").append(URelaxer.escapeAttrQuot(maxage_)).append("\"");
+    if (maxstale_ != null) buffer.append(" maxstale=\"").append(URelaxer.escapeAttrQuot(maxstale_)).append("\"");
+    buffer.append(">");
+    buffer.append("</");
+    URelaxer.makeQName(prefix, srLocalname, buffer);
+    buffer.append(">");
+  }
+
+  public void makeTextElement(Writer w) throws IOException { w.write(makeTextDocument()); }
+  public void makeTextElement(PrintWriter w) { w.print(makeTextDocument()); }
+  public void makeTextAttribute(StringBuffer buffer) {}
+  public void makeTextAttribute(Writer buffer) throws IOException {}
+  public void makeTextAttribute(PrintWriter buffer) {}
+
+  public RNSContext rGetRNSContext() { return rNSContext_; }
+  public void rSetRNSContext(RNSContext rNSContext) { rNSContext_ = rNSContext; }
+  public Element rGetElement() { return xmlElement; }
+
+  public String toString() {
+    try {
+      return makeTextDocument();
+    } catch (Exception ex) {
+      return super.toString();
+    }
+  }
+
+  public boolean enter(IRVisitor rv) { return rv.enter(this); }
+  public void leave(IRVisitor rv) { rv.leave(this); }
+  public IRNode rGetParentRNode() { return parentRNode_; }
+  public void rSetParentRNode(IRNode parent) { parentRNode_ = parent; }
+  public IRNode[] rGetRNodes() { return new IRNode[0]; }
+
+  public static boolean isMatch(Element e) {
+    if (!URelaxer2.isTargetElement(e, srNamespace, srLocalname)) return false;
+    RStack rs = new RStack(e);
+    return rs.isEmptyElement();
+  }
+
+  public static boolean isMatch(RStack rs) {
+    Element element = rs.peekElement();
+    if (element == null) return false;
+    return isMatch(element);
+  }
+
+  public static boolean isMatchHungry(RStack rs) {
+    Element element = rs.peekElement();
+    if (element == null) return false;
+    if (!isMatch(element)) return false;
+    rs.popElement();
+    return true;
+  }
+
+  private static final String srLocalname = "goto";
+  private static final String srNamespace = "http://hil.t.u-tokyo.ac.jp/XML/2002/VXML";
+}

@@ -1,0 +1,183 @@
+package renrilio.relaxer.vxml20;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.Writer;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+// Binds the VXML element <item>.
+public class VxmlItem
+    implements IRNSContainer, IRVisitable, IRNode,
+      IVxmlRuleMixed, IVxmlRuleMixedChoice, IVxmlItemMixed, IVxmlItemMixedChoice,
+      Serializable, Cloneable
+{
+  private RNSContext rNSContext_ = new RNSContext(this, srNamespace);
+  private String repeat_;
+  private String repeatProb_;
+  private String weight_;
+  private String lang_;
+  private List content_ = new ArrayList();
+  private Element xmlElement;
+  private IRNode parentRNode_;
+
+  public VxmlItem() {}
+  public VxmlItem(VxmlItem source) { setup(source); }
+  public VxmlItem(RStack rs) { setup(rs); }
+
+  public void setup(VxmlItem source) {
+    repeat_ = source.repeat_;
+    repeatProb_ = source.repeatProb_;
+    weight_ = source.weight_;
+    lang_ = source.lang_;
+    content_.clear();
+    for (int i = 0; i < source.content_.size(); i++) {
+      addContent((IVxmlItemMixed)((IVxmlItemMixed)source.content_.get(i)).clone());
+    }
+  }
+
+  public void setup(Document doc) { setup(doc.getDocumentElement()); }
+  public void setup(Element element) { init(element); }
+  public void setup(RStack rs) { init(rs.popElement()); }
+  public void setup(File file) throws IOException, SAXException, ParserConfigurationException { setup(file.toURL()); }
+  public void setup(String uri) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(uri, 2)); }
+  public void setup(URL url) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(url, 2)); }
+  public void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(in, 2)); }
+  public void setup(InputSource is) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(is, 2)); }
+  public void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(reader, 2)); }
+
+  private void init(Element element) {
+    xmlElement = element;
+    RStack rs = new RStack(element);
+    rNSContext_.declareNamespace(element);
+    repeat_ = URelaxer.getAttributePropertyAsString(element, "repeat");
+    repeatProb_ = URelaxer.getAttributePropertyAsString(element, "repeat-prob");
+    weight_ = URelaxer.getAttributePropertyAsString(element, "weight");
+    lang_ = URelaxer.getAttributePropertyAsString(element, "lang");
+    content_.clear();
+    for (;;) {
+      if (RString.isMatch(rs)) addContent(new RString(rs));
+      else if (VxmlToken.isMatch(rs)) addContent(new VxmlToken(rs));
+      else if (VxmlRuleref.isMatch(rs)) addContent(new VxmlRuleref(rs));
+      else if (VxmlItem.isMatch(rs)) addContent(new VxmlItem(rs));
+      else if (VxmlOneOf.isMatch(rs)) addContent(new VxmlOneOf(rs));
+      else if (VxmlTag.isMatch(rs)) addContent(new VxmlTag(rs));
+      else break;
+    }
+  }
+
+  public void addContent(IVxmlItemMixed value) {
+    content_.add(value);
+    if (value != null) value.rSetParentRNode(this);
+  }
+
+  public Object clone() { return new VxmlItem(this); }
+
+  public void makeElement(Node parent) {
+    Document doc = parent instanceof Document ? (Document)parent : parent.getOwnerDocument();
+    Element element = doc.createElementNS(srNamespace, srLocalname);
+    rNSContext_.setupNamespace(element);
+    if (repeat_ != null) URelaxer.setAttributePropertyByString(element, "repeat", repeat_);
+    if (repeatProb_ != null) URelaxer.setAttributePropertyByString(element, "repeat-prob", repeatProb_);
+    if (weight_ != null) URelaxer.setAttributePropertyByString(element, "weight", weight_);
+    if (lang_ != null) URelaxer.setAttributePropertyByString(element, "lang", lang_);
+    for (int i = 0; i < content_.size(); i++) ((IVxmlItemMixed)content_.get(i)).makeElement(element);
+    parent.appendChild(element);
+  }
+
+  public Document makeDocument() throws ParserConfigurationException {
+    Document doc = UJAXP.makeDocument();
+    makeElement(doc);
+    return doc;
+  }
+
+  public String makeTextDocument() {
+    StringBuffer buffer = new StringBuffer();
+    makeTextElement(buffer);
+    return new String(buffer);
+  }
+
+  public void makeTextElement(StringBuffer buffer) {
+    String prefix = rNSContext_.getPrefixByUri(srNamespace);
+    buffer.append("<");
+    URelaxer.makeQName(prefix, srLocalname, buffer);
+    rNSContext_.makeNSMappings(buffer);
+    if (repeat_ != null) buffer.append(" repeat=\"").append(URelaxer.escapeAttrQuot(repeat_)).append("\"");
+    if (repeatProb_ != null) buffer.append(" repeat-prob=\"").append(URelaxer.escapeAttrQuot(repeatProb_)).append("\"");
+    if (weight_ != null) buffer.append(" weight=\"").append(URelaxer.escapeAttrQuot(weight_)).append("\"");
+    if (lang_ != null) buffer.append(" lang=\"").append(URelaxer.escapeAttrQuot(lang_)).append("\"");
+    buffer.append(">");
+    for (int i = 0; i < content_.size(); i++) ((IVxmlItemMixed)content_.get(i)).makeTextElement(buffer);
+    buffer.append("</");
+    URelaxer.makeQName(prefix, srLocalname, buffer);
+    buffer.append(">");
+  }
+
+  public void makeTextElement(Writer w) throws IOException { w.write(makeTextDocument()); }
+  public void makeTextElement(PrintWriter w) { w.print(makeTextDocument()); }
+  public void makeTextAttribute(StringBuffer buffer) {}
+  public void makeTextAttribute(Writer buffer) throws IOException {}
+  public void makeTextAttribute(PrintWriter buffer) {}
+
+  public RNSContext rGetRNSContext() { return rNSContext_; }
+  public void rSetRNSContext(RNSContext rNSContext) { rNSContext_ = rNSContext; }
+  public Element rGetElement() { return xmlElement; }
+
+  public String toString() {
+    try {
+      return makeTextDocument();
+    } catch (Exception ex) {
+      return super.toString();
+    }
+  }
+
+  public boolean enter(IRVisitor rv) { return rv.enter(this); }
+  public void leave(IRVisitor rv) { rv.leave(this); }
+  public IRNode rGetParentRNode() { return parentRNode_; }
+  public void rSetParentRNode(IRNode parent) { parentRNode_ = parent; }
+  public IRNode[] rGetRNodes() { return (IRNode[])content_.toArray(new IRNode[content_.size()]); }
+
+  public static boolean isMatch(Element e) {
+    if (!URelaxer2.isTargetElement(e, srNamespace, srLocalname)) return false;
+    RStack rs = new RStack(e);
+    for (;;) {
+      if (VxmlToken.isMatchHungry(rs)) continue;
+      if (VxmlRuleref.isMatchHungry(rs)) continue;
+      if (VxmlItem.isMatchHungry(rs)) continue;
+      if (VxmlOneOf.isMatchHungry(rs)) continue;
+      if (VxmlTag.isMatchHungry(rs)) continue;
+      break;
+    }
+    return rs.isEmptyElement();
+  }
+
+  public static boolean isMatch(RStack rs) {
+    Element element = rs.peekElement();
+    if (element == null) return false;
+    return isMatch(element);
+  }
+
+  public static boolean isMatchHungry(RStack rs) {
+    Element element = rs.peekElement();
+    if (element == null) return false;
+    if (!isMatch(element)) return false;
+    rs.popElement();
+    return true;
+  }
+
+  private static final String srLocalname = "item";
+  private static final String srNamespace = "http://hil.t.u-tokyo.ac.jp/XML/2002/VXML";
+}

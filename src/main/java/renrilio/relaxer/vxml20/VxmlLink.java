@@ -1,0 +1,209 @@
+package renrilio.relaxer.vxml20;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.Writer;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+// Binds the VXML element <link>.
+public class VxmlLink
+    implements IRNSContainer, IRVisitable, IRNode,
+      IVxmlVxmlChoice, IVxmlFormChoice, IVxmlFieldMixed, IVxmlFieldMixedChoice, IVxmlInitialMixed,
+      IVxmlInitialMixedChoice,
+      Serializable, Cloneable
+{
+  private RNSContext rNSContext_ = new RNSContext(this, srNamespace);
+  private String next_;
+  private String expr_;
+  private String fetchaudio_;
+  private String dtmf_;
+  private String event_;
+  private String eventexpr_;
+  private String message_;
+  private String messageexpr_;
+  private String fetchhint_;
+  private String fetchtimeout_;
+  private String maxage_;
+  private String maxstale_;
+  private List content_ = new ArrayList();
+  private Element xmlElement;
+  private IRNode parentRNode_;
+
+  public VxmlLink() {}
+  public VxmlLink(VxmlLink source) { setup(source); }
+  public VxmlLink(RStack rs) { setup(rs); }
+
+  public void setup(VxmlLink source) {
+    next_ = source.next_;
+    expr_ = source.expr_;
+    fetchaudio_ = source.fetchaudio_;
+    dtmf_ = source.dtmf_;
+    event_ = source.event_;
+    eventexpr_ = source.eventexpr_;
+    message_ = source.message_;
+    messageexpr_ = source.messageexpr_;
+    fetchhint_ = source.fetchhint_;
+    fetchtimeout_ = source.fetchtimeout_;
+    maxage_ = source.maxage_;
+    maxstale_ = source.maxstale_;
+    content_.clear();
+    for (int i = 0; i < source.content_.size(); i++) {
+      addContent((VxmlGrammar)((VxmlGrammar)source.content_.get(i)).clone());
+    }
+  }
+
+  public void setup(Document doc) { setup(doc.getDocumentElement()); }
+  public void setup(Element element) { init(element); }
+  public void setup(RStack rs) { init(rs.popElement()); }
+  public void setup(File file) throws IOException, SAXException, ParserConfigurationException { setup(file.toURL()); }
+  public void setup(String uri) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(uri, 2)); }
+  public void setup(URL url) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(url, 2)); }
+  public void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(in, 2)); }
+  public void setup(InputSource is) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(is, 2)); }
+  public void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(reader, 2)); }
+
+  private void init(Element element) {
+    xmlElement = element;
+    RStack rs = new RStack(element);
+    rNSContext_.declareNamespace(element);
+    next_ = URelaxer.getAttributePropertyAsString(element, "next");
+    expr_ = URelaxer.getAttributePropertyAsString(element, "expr");
+    fetchaudio_ = URelaxer.getAttributePropertyAsString(element, "fetchaudio");
+    dtmf_ = URelaxer.getAttributePropertyAsString(element, "dtmf");
+    event_ = URelaxer.getAttributePropertyAsString(element, "event");
+    eventexpr_ = URelaxer.getAttributePropertyAsString(element, "eventexpr");
+    message_ = URelaxer.getAttributePropertyAsString(element, "message");
+    messageexpr_ = URelaxer.getAttributePropertyAsString(element, "messageexpr");
+    fetchhint_ = URelaxer.getAttributePropertyAsString(element, "fetchhint");
+    fetchtimeout_ = URelaxer.getAttributePropertyAsString(element, "fetchtimeout");
+    maxage_ = URelaxer.getAttributePropertyAsString(element, "maxage");
+    maxstale_ = URelaxer.getAttributePropertyAsString(element, "maxstale");
+    content_.clear();
+    while (VxmlGrammar.isMatch(rs)) addContent(new VxmlGrammar(rs));
+  }
+
+  public void addContent(VxmlGrammar value) {
+    content_.add(value);
+    if (value != null) value.rSetParentRNode(this);
+  }
+
+  public Object clone() { return new VxmlLink(this); }
+
+  public void makeElement(Node parent) {
+    Document doc = parent instanceof Document ? (Document)parent : parent.getOwnerDocument();
+    Element element = doc.createElementNS(srNamespace, srLocalname);
+    rNSContext_.setupNamespace(element);
+    if (next_ != null) URelaxer.setAttributePropertyByString(element, "next", next_);
+    if (expr_ != null) URelaxer.setAttributePropertyByString(element, "expr", expr_);
+    if (fetchaudio_ != null) URelaxer.setAttributePropertyByString(element, "fetchaudio", fetchaudio_);
+    if (dtmf_ != null) URelaxer.setAttributePropertyByString(element, "dtmf", dtmf_);
+    if (event_ != null) URelaxer.setAttributePropertyByString(element, "event", event_);
+    if (eventexpr_ != null) URelaxer.setAttributePropertyByString(element, "eventexpr", eventexpr_);
+    if (message_ != null) URelaxer.setAttributePropertyByString(element, "message", message_);
+    if (messageexpr_ != null) URelaxer.setAttributePropertyByString(element, "messageexpr", messageexpr_);
+    if (fetchhint_ != null) URelaxer.setAttributePropertyByString(element, "fetchhint", fetchhint_);
+    if (fetchtimeout_ != null) URelaxer.setAttributePropertyByString(element, "fetchtimeout", fetchtimeout_);
+    if (maxage_ != null) URelaxer.setAttributePropertyByString(element, "maxage", maxage_);
+    if (maxstale_ != null) URelaxer.setAttributePropertyByString(element, "maxstale", maxstale_);
+    for (int i = 0; i < content_.size(); i++) ((VxmlGrammar)content_.get(i)).makeElement(element);
+    parent.appendChild(element);
+  }
+
+  public Document makeDocument() throws ParserConfigurationException {
+    Document doc = UJAXP.makeDocument();
+    makeElement(doc);
+    return doc;
+  }
+
+  public String makeTextDocument() {
+    StringBuffer buffer = new StringBuffer();
+    makeTextElement(buffer);
+    return new String(buffer);
+  }
+
+  public void makeTextElement(StringBuffer buffer) {
+    String prefix = rNSContext_.getPrefixByUri(srNamespace);
+    buffer.append("<");
+    URelaxer.makeQName(prefix, srLocalname, buffer);
+    rNSContext_.makeNSMappings(buffer);
+    if (next_ != null) buffer.append(" next=\"").append(URelaxer.escapeAttrQuot(next_)).append("\"");
+    if (expr_ != null) buffer.append(" expr=\"").append(URelaxer.escapeAttrQuot(expr_)).append("\"");
+    if (fetchaudio_ != null) buffer.append(" fetchaudio=\"").append(URelaxer.escapeAttrQuot(fetchaudio_)).append("\"");
+    if (dtmf_ != null) buffer.append(" dtmf=\"").append(URelaxer.escapeAttrQuot(dtmf_)).append("\"");
+    if (event_ != null) buffer.append(" event=\"").append(URelaxer.escapeAttrQuot(event_)).append("\"");
+    if (eventexpr_ != null) buffer.append(" eventexpr=\"").append(URelaxer.escapeAttrQuot(eventexpr_)).append("\"");
+    if (message_ != null) buffer.append(" message=\"").append(URelaxer.escapeAttrQuot(message_)).append("\"");
+    if (messageexpr_ != null) buffer.append(" messageexpr=\"").append(URelaxer.escapeAttrQuot(messageexpr_)).append("\"");
+    if (fetchhint_ != null) buffer.append(" fetchhint=\"").append(URelaxer.escapeAttrQuot(fetchhint_)).append("\"");
+    if (fetchtimeout_ != null) buffer.append(" fetchtimeout=\"").append(URelaxer.escapeAttrQuot(fetchtimeout_)).append("\"");
+    if (maxage_ != null) buffer.append(" maxage=\"").append(URelaxer.escapeAttrQuot(maxage_)).append("\"");
+    if (maxstale_ != null) buffer.append(" maxstale=\"").append(URelaxer.escapeAttrQuot(maxstale_)).append("\"");
+    buffer.append(">");
+    for (int i = 0; i < content_.size(); i++) ((VxmlGrammar)content_.get(i)).makeTextElement(buffer);
+    buffer.append("</");
+    URelaxer.makeQName(prefix, srLocalname, buffer);
+    buffer.append(">");
+  }
+
+  public void makeTextElement(Writer w) throws IOException { w.write(makeTextDocument()); }
+  public void makeTextElement(PrintWriter w) { w.print(makeTextDocument()); }
+  public void makeTextAttribute(StringBuffer buffer) {}
+  public void makeTextAttribute(Writer buffer) throws IOException {}
+  public void makeTextAttribute(PrintWriter buffer) {}
+
+  public RNSContext rGetRNSContext() { return rNSContext_; }
+  public void rSetRNSContext(RNSContext rNSContext) { rNSContext_ = rNSContext; }
+  public Element rGetElement() { return xmlElement; }
+
+  public String toString() {
+    try {
+      return makeTextDocument();
+    } catch (Exception ex) {
+      return super.toString();
+    }
+  }
+
+  public boolean enter(IRVisitor rv) { return rv.enter(this); }
+  public void leave(IRVisitor rv) { rv.leave(this); }
+  public IRNode rGetParentRNode() { return parentRNode_; }
+  public void rSetParentRNode(IRNode parent) { parentRNode_ = parent; }
+  public IRNode[] rGetRNodes() { return (IRNode[])content_.toArray(new IRNode[content_.size()]); }
+
+  public static boolean isMatch(Element e) {
+    if (!URelaxer2.isTargetElement(e, srNamespace, srLocalname)) return false;
+    RStack rs = new RStack(e);
+    while (VxmlGrammar.isMatchHungry(rs)) {}
+    return rs.isEmptyElement();
+  }
+
+  public static boolean isMatch(RStack rs) {
+    Element element = rs.peekElement();
+    if (element == null) return false;
+    return isMatch(element);
+  }
+
+  public static boolean isMatchHungry(RStack rs) {
+    Element element = rs.peekElement();
+    if (element == null) return false;
+    if (!isMatch(element)) return false;
+    rs.popElement();
+    return true;
+  }
+
+  private static final String srLocalname = "link";
+  private static final String srNamespace = "http://hil.t.u-tokyo.ac.jp/XML/2002/VXML";
+}

@@ -1,0 +1,158 @@
+package renrilio.relaxer.vxml20;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.Writer;
+import java.net.URL;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+// Binds the VXML element <return>.
+public class VxmlReturn
+    implements IRNSContainer, IRVisitable, IRNode,
+      IVxmlBlockMixed, IVxmlBlockMixedChoice, IVxmlCatchMixed, IVxmlCatchMixedChoice,
+      IVxmlErrorMixed, IVxmlErrorMixedChoice, IVxmlFilledMixed, IVxmlFilledMixedChoice,
+      IVxmlHelpMixed, IVxmlHelpMixedChoice, IVxmlIfMixed, IVxmlIfMixedChoice, IVxmlNoinputMixed,
+      IVxmlNoinputMixedChoice, IVxmlNomatchMixed, IVxmlNomatchMixedChoice,
+      Serializable, Cloneable
+{
+  private RNSContext rNSContext_ = new RNSContext(this, srNamespace);
+  private String namelist_;
+  private String event_;
+  private String eventexpr_;
+  private String message_;
+  private String messageexpr_;
+  private Element xmlElement;
+  private IRNode parentRNode_;
+
+  public VxmlReturn() {}
+  public VxmlReturn(VxmlReturn source) { setup(source); }
+  public VxmlReturn(RStack rs) { setup(rs); }
+
+  public void setup(VxmlReturn source) {
+    namelist_ = source.namelist_;
+    event_ = source.event_;
+    eventexpr_ = source.eventexpr_;
+    message_ = source.message_;
+    messageexpr_ = source.messageexpr_;
+  }
+
+  public void setup(Document doc) { setup(doc.getDocumentElement()); }
+  public void setup(Element element) { init(element); }
+  public void setup(RStack rs) { init(rs.popElement()); }
+  public void setup(File file) throws IOException, SAXException, ParserConfigurationException { setup(file.toURL()); }
+  public void setup(String uri) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(uri, 2)); }
+  public void setup(URL url) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(url, 2)); }
+  public void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(in, 2)); }
+  public void setup(InputSource is) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(is, 2)); }
+  public void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(reader, 2)); }
+
+  private void init(Element element) {
+    xmlElement = element;
+    rNSContext_.declareNamespace(element);
+    namelist_ = URelaxer.getAttributePropertyAsString(element, "namelist");
+    event_ = URelaxer.getAttributePropertyAsString(element, "event");
+    eventexpr_ = URelaxer.getAttributePropertyAsString(element, "eventexpr");
+    message_ = URelaxer.getAttributePropertyAsString(element, "message");
+    messageexpr_ = URelaxer.getAttributePropertyAsString(element, "messageexpr");
+  }
+
+  public Object clone() { return new VxmlReturn(this); }
+
+  public void makeElement(Node parent) {
+    Document doc = parent instanceof Document ? (Document)parent : parent.getOwnerDocument();
+    Element element = doc.createElementNS(srNamespace, srLocalname);
+    rNSContext_.setupNamespace(element);
+    if (namelist_ != null) URelaxer.setAttributePropertyByString(element, "namelist", namelist_);
+    if (event_ != null) URelaxer.setAttributePropertyByString(element, "event", event_);
+    if (eventexpr_ != null) URelaxer.setAttributePropertyByString(element, "eventexpr", eventexpr_);
+    if (message_ != null) URelaxer.setAttributePropertyByString(element, "message", message_);
+    if (messageexpr_ != null) URelaxer.setAttributePropertyByString(element, "messageexpr", messageexpr_);
+    parent.appendChild(element);
+  }
+
+  public Document makeDocument() throws ParserConfigurationException {
+    Document doc = UJAXP.makeDocument();
+    makeElement(doc);
+    return doc;
+  }
+
+  public String makeTextDocument() {
+    StringBuffer buffer = new StringBuffer();
+    makeTextElement(buffer);
+    return new String(buffer);
+  }
+
+  public void makeTextElement(StringBuffer buffer) {
+    String prefix = rNSContext_.getPrefixByUri(srNamespace);
+    buffer.append("<");
+    URelaxer.makeQName(prefix, srLocalname, buffer);
+    rNSContext_.makeNSMappings(buffer);
+    if (namelist_ != null) buffer.append(" namelist=\"").append(URelaxer.escapeAttrQuot(namelist_)).append("\"");
+    if (event_ != null) buffer.append(" event=\"").append(URelaxer.escapeAttrQuot(event_)).append("\"");
+    if (eventexpr_ != null) buffer.append(" eventexpr=\"").append(URelaxer.escapeAttrQuot(eventexpr_)).append("\"");
+    if (message_ != null) buffer.append(" message=\"").append(URelaxer.escapeAttrQuot(message_)).append("\"");
+    if (messageexpr_ != null) buffer.append(" messageexpr=\"").append(URelaxer.escapeAttrQuot(messageexpr_)).append("\"");
+    buffer.append(">");
+    buffer.append("</");
+    URelaxer.makeQName(prefix, srLocalname, buffer);
+    buffer.append(">");
+  }
+
+  public void makeTextElement(Writer w) throws IOException { w.write(makeTextDocument()); }
+  public void makeTextElement(PrintWriter w) { w.print(makeTextDocument()); }
+  public void makeTextAttribute(StringBuffer buffer) {}
+  public void makeTextAttribute(Writer buffer) throws IOException {}
+  public void makeTextAttribute(PrintWriter buffer) {}
+
+  public RNSContext rGetRNSContext() { return rNSContext_; }
+  public void rSetRNSContext(RNSContext rNSContext) { rNSContext_ = rNSContext; }
+  public Element rGetElement() { return xmlElement; }
+
+  public String toString() {
+    try {
+      return makeTextDocument();
+    } catch (Exception ex) {
+      return super.toString();
+    }
+  }
+
+  public boolean enter(IRVisitor rv) { return rv.enter(this); }
+  public void leave(IRVisitor rv) { rv.leave(this); }
+  public IRNode rGetParentRNode() { return parentRNode_; }
+  public void rSetParentRNode(IRNode parent) { parentRNode_ = parent; }
+  public IRNode[] rGetRNodes() { return new IRNode[0]; }
+
+  public static boolean isMatch(Element e) {
+    if (!URelaxer2.isTargetElement(e, srNamespace, srLocalname)) return false;
+    RStack rs = new RStack(e);
+    return rs.isEmptyElement();
+  }
+
+  public static boolean isMatch(RStack rs) {
+    Element element = rs.peekElement();
+    if (element == null) return false;
+    return isMatch(element);
+  }
+
+  public static boolean isMatchHungry(RStack rs) {
+    Element element = rs.peekElement();
+    if (element == null) return false;
+    if (!isMatch(element)) return false;
+    rs.popElement();
+    return true;
+  }
+
+  private static final String srLocalname = "return";
+  private static final String srNamespace = "http://hil.t.u-tokyo.ac.jp/XML/2002/VXML";
+}

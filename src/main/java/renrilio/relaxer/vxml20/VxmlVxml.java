@@ -1,0 +1,204 @@
+package renrilio.relaxer.vxml20;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.Writer;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+// Binds the VXML element <vxml>.
+public class VxmlVxml
+    implements IRNSContainer, IRVisitable, IRNode,
+      Serializable, Cloneable
+{
+  private RNSContext rNSContext_ = new RNSContext(this, srNamespace);
+  private String version_;
+  private String application_;
+  private String base_;
+  private String lang_;
+  private List content_ = new ArrayList();
+  private Element xmlElement;
+  private IRNode parentRNode_;
+
+  public VxmlVxml() {}
+  public VxmlVxml(VxmlVxml source) { setup(source); }
+  public VxmlVxml(RStack rs) { setup(rs); }
+  public VxmlVxml(Document doc) { setup(doc); }
+  public VxmlVxml(Element element) { setup(element); }
+  public VxmlVxml(File file) throws IOException, SAXException, ParserConfigurationException { setup(file); }
+  public VxmlVxml(String uri) throws IOException, SAXException, ParserConfigurationException { setup(uri); }
+  public VxmlVxml(URL url) throws IOException, SAXException, ParserConfigurationException { setup(url); }
+  public VxmlVxml(InputStream in) throws IOException, SAXException, ParserConfigurationException { setup(in); }
+  public VxmlVxml(InputSource is) throws IOException, SAXException, ParserConfigurationException { setup(is); }
+  public VxmlVxml(Reader reader) throws IOException, SAXException, ParserConfigurationException { setup(reader); }
+
+  public void setup(VxmlVxml source) {
+    version_ = source.version_;
+    application_ = source.application_;
+    base_ = source.base_;
+    lang_ = source.lang_;
+    content_.clear();
+    for (int i = 0; i < source.content_.size(); i++) {
+      addContent((IVxmlVxmlChoice)((IVxmlVxmlChoice)source.content_.get(i)).clone());
+    }
+  }
+
+  public void setup(Document doc) { setup(doc.getDocumentElement()); }
+  public void setup(Element element) { init(element); }
+  public void setup(RStack rs) { init(rs.popElement()); }
+  public void setup(File file) throws IOException, SAXException, ParserConfigurationException { setup(file.toURL()); }
+  public void setup(String uri) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(uri, 2)); }
+  public void setup(URL url) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(url, 2)); }
+  public void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(in, 2)); }
+  public void setup(InputSource is) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(is, 2)); }
+  public void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException { setup(UJAXP.getDocument(reader, 2)); }
+
+  private void init(Element element) {
+    xmlElement = element;
+    RStack rs = new RStack(element);
+    rNSContext_.declareNamespace(element);
+    version_ = URelaxer.getAttributePropertyAsString(element, "version");
+    application_ = URelaxer.getAttributePropertyAsString(element, "application");
+    base_ = URelaxer.getAttributePropertyAsString(element, "base");
+    lang_ = URelaxer.getAttributePropertyAsString(element, "lang");
+    content_.clear();
+    for (;;) {
+      if (VxmlHelp.isMatch(rs)) addContent(new VxmlHelp(rs));
+      else if (VxmlMeta.isMatch(rs)) addContent(new VxmlMeta(rs));
+      else if (VxmlCatch.isMatch(rs)) addContent(new VxmlCatch(rs));
+      else if (VxmlError.isMatch(rs)) addContent(new VxmlError(rs));
+      else if (VxmlNoinput.isMatch(rs)) addContent(new VxmlNoinput(rs));
+      else if (VxmlNomatch.isMatch(rs)) addContent(new VxmlNomatch(rs));
+      else if (VxmlForm.isMatch(rs)) addContent(new VxmlForm(rs));
+      else if (VxmlLink.isMatch(rs)) addContent(new VxmlLink(rs));
+      else if (VxmlMenu.isMatch(rs)) addContent(new VxmlMenu(rs));
+      else if (VxmlProperty.isMatch(rs)) addContent(new VxmlProperty(rs));
+      else if (VxmlScript.isMatch(rs)) addContent(new VxmlScript(rs));
+      else if (VxmlVar.isMatch(rs)) addContent(new VxmlVar(rs));
+      else break;
+    }
+  }
+
+  public void addContent(IVxmlVxmlChoice value) {
+    content_.add(value);
+    if (value != null) value.rSetParentRNode(this);
+  }
+
+  public Object clone() { return new VxmlVxml(this); }
+
+  public void makeElement(Node parent) {
+    Document doc = parent instanceof Document ? (Document)parent : parent.getOwnerDocument();
+    Element element = doc.createElementNS(srNamespace, srLocalname);
+    rNSContext_.setupNamespace(element);
+    if (version_ != null) URelaxer.setAttributePropertyByString(element, "version", version_);
+    if (application_ != null) URelaxer.setAttributePropertyByString(element, "application", application_);
+    if (base_ != null) URelaxer.setAttributePropertyByString(element, "base", base_);
+    if (lang_ != null) URelaxer.setAttributePropertyByString(element, "lang", lang_);
+    for (int i = 0; i < content_.size(); i++) ((IVxmlVxmlChoice)content_.get(i)).makeElement(element);
+    parent.appendChild(element);
+  }
+
+  public Document makeDocument() throws ParserConfigurationException {
+    Document doc = UJAXP.makeDocument();
+    makeElement(doc);
+    return doc;
+  }
+
+  public String makeTextDocument() {
+    StringBuffer buffer = new StringBuffer();
+    makeTextElement(buffer);
+    return new String(buffer);
+  }
+
+  public void makeTextElement(StringBuffer buffer) {
+    String prefix = rNSContext_.getPrefixByUri(srNamespace);
+    buffer.append("<");
+    URelaxer.makeQName(prefix, srLocalname, buffer);
+    rNSContext_.makeNSMappings(buffer);
+    if (version_ != null) buffer.append(" version=\"").append(URelaxer.escapeAttrQuot(version_)).append("\"");
+    if (application_ != null) buffer.append(" application=\"").append(URelaxer.escapeAttrQuot(application_)).append("\"");
+    if (base_ != null) buffer.append(" base=\"").append(URelaxer.escapeAttrQuot(base_)).append("\"");
+    if (lang_ != null) buffer.append(" lang=\"").append(URelaxer.escapeAttrQuot(lang_)).append("\"");
+    buffer.append(">");
+    for (int i = 0; i < content_.size(); i++) ((IVxmlVxmlChoice)content_.get(i)).makeTextElement(buffer);
+    buffer.append("</");
+    URelaxer.makeQName(prefix, srLocalname, buffer);
+    buffer.append(">");
+  }
+
+  public void makeTextElement(Writer w) throws IOException { w.write(makeTextDocument()); }
+  public void makeTextElement(PrintWriter w) { w.print(makeTextDocument()); }
+  public void makeTextAttribute(StringBuffer buffer) {}
+  public void makeTextAttribute(Writer buffer) throws IOException {}
+  public void makeTextAttribute(PrintWriter buffer) {}
+
+  public RNSContext rGetRNSContext() { return rNSContext_; }
+  public void rSetRNSContext(RNSContext rNSContext) { rNSContext_ = rNSContext; }
+  public Element rGetElement() { return xmlElement; }
+
+  public String toString() {
+    try {
+      return makeTextDocument();
+    } catch (Exception ex) {
+      return super.toString();
+    }
+  }
+
+  public boolean enter(IRVisitor rv) { return rv.enter(this); }
+  public void leave(IRVisitor rv) { rv.leave(this); }
+  public IRNode rGetParentRNode() { return parentRNode_; }
+  public void rSetParentRNode(IRNode parent) { parentRNode_ = parent; }
+  public IRNode[] rGetRNodes() { return (IRNode[])content_.toArray(new IRNode[content_.size()]); }
+
+  public static boolean isMatch(Element e) {
+    if (!URelaxer2.isTargetElement(e, srNamespace, srLocalname)) return false;
+    RStack rs = new RStack(e);
+    if (!URelaxer.hasAttributeHungry(rs, "version")) return false;
+    for (;;) {
+      if (VxmlHelp.isMatchHungry(rs)) continue;
+      if (VxmlMeta.isMatchHungry(rs)) continue;
+      if (VxmlCatch.isMatchHungry(rs)) continue;
+      if (VxmlError.isMatchHungry(rs)) continue;
+      if (VxmlNoinput.isMatchHungry(rs)) continue;
+      if (VxmlNomatch.isMatchHungry(rs)) continue;
+      if (VxmlForm.isMatchHungry(rs)) continue;
+      if (VxmlLink.isMatchHungry(rs)) continue;
+      if (VxmlMenu.isMatchHungry(rs)) continue;
+      if (VxmlProperty.isMatchHungry(rs)) continue;
+      if (VxmlScript.isMatchHungry(rs)) continue;
+      if (VxmlVar.isMatchHungry(rs)) continue;
+      break;
+    }
+    return rs.isEmptyElement();
+  }
+
+  public static boolean isMatch(RStack rs) {
+    Element element = rs.peekElement();
+    if (element == null) return false;
+    return isMatch(element);
+  }
+
+  public static boolean isMatchHungry(RStack rs) {
+    Element element = rs.peekElement();
+    if (element == null) return false;
+    if (!isMatch(element)) return false;
+    rs.popElement();
+    return true;
+  }
+
+  private static final String srLocalname = "vxml";
+  private static final String srNamespace = "http://hil.t.u-tokyo.ac.jp/XML/2002/VXML";
+}
