@@ -61,7 +61,7 @@ public final class URelaxer {
     }
 
     public static void setAttributePropertyByString(Element element, String name, String value) {
-        element.setAttribute(name, value);
+        element.setAttributeNS(null, name, value);
     }
 
     /**
