@@ -16,8 +16,13 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -125,9 +130,18 @@ public class VxmlTest {
         VxmlHelp copiedHelp = (VxmlHelp)find(copy, VxmlHelp.class);
         assertNotSame(help, copiedHelp);
         assertSame(copy, copiedHelp.rGetParentRNode());
-        copiedHelp.clearContent();
-        assertTrue(vxml.makeTextDocument().contains("<help><reprompt></reprompt></help>"));
-        assertNotSame(find(vxml, VxmlMediaRef.class), find(copy, VxmlMediaRef.class));
+        List<IRNode> originals = new ArrayList<IRNode>();
+        collect(vxml, originals);
+        List<IRNode> copies = new ArrayList<IRNode>();
+        collect(copy, copies);
+        assertEquals(originals.size(), copies.size());
+        Set<IRNode> shared = Collections.newSetFromMap(new IdentityHashMap<IRNode, Boolean>());
+        shared.addAll(originals);
+        for (int i = 1; i < copies.size(); i++) {
+            assertFalse(shared.contains(copies.get(i)));
+            assertTrue(Arrays.asList(copies.get(i).rGetParentRNode().rGetRNodes()).contains(copies.get(i)));
+            assertTrue(Arrays.asList(originals.get(i).rGetParentRNode().rGetRNodes()).contains(originals.get(i)));
+        }
     }
 
     @Test
@@ -151,9 +165,12 @@ public class VxmlTest {
         assertFalse(VxmlBlock.isMatch(parse("<block xmlns=\"" + NS + "\"><field/></block>").getDocumentElement()));
         assertFalse(VxmlOneOf.isMatch(parse("<one-of xmlns=\"" + NS + "\"/>").getDocumentElement()));
         assertFalse(VxmlMedia.isMatch(parse("<media xmlns=\"" + NS + "\"><native/>text<break/></media>").getDocumentElement()));
+        File broken = File.createTempFile("broken", ".vxml");
+        broken.deleteOnExit();
+        Files.writeString(broken.toPath(), "<vxml xmlns=\"" + NS + "\" version=\"2.0\"><form>");
         try {
-            new VxmlVxml(new StringReader("<vxml xmlns=\"" + NS + "\" version=\"2.0\"><form>"));
-            fail("malformed input was read");
+            new VxmlVxml(broken);
+            fail("malformed file was read");
         } catch (SAXException expected) {
         }
     }
