@@ -110,6 +110,8 @@ public class VxmlTest {
         Element root = vxml.makeDocument().getDocumentElement();
         assertEquals("v", root.getPrefix());
         assertEquals("v", ((Element)root.getFirstChild()).getPrefix());
+        String inner = "<vxml xmlns=\"" + NS + "\" version=\"2.0\"><v:form xmlns:v=\"" + NS + "\" id=\"f\"><v:block></v:block></v:form></vxml>";
+        assertEquals(inner, new VxmlVxml(new StringReader(inner)).makeTextDocument());
     }
 
     @Test
