@@ -15,8 +15,9 @@ import org.w3c.dom.Node;
 /**
  * The namespace prefixes of one bound element: the prefix its parsed element used for the
  * owner's namespace and the xmlns declarations that stood on it. The root of a written tree
- * declares the owner's namespace; other elements repeat only the declarations they were parsed
- * with, and look up prefixes through their parents.
+ * (an element with no parent, or one written alone as a text document) declares the owner's
+ * namespace; other elements repeat only the declarations they were parsed with, and look up
+ * prefixes through their parents.
  */
 public class RNSContext implements Serializable {
     private static final String XMLNS_URI = "http://www.w3.org/2000/xmlns/";
@@ -25,6 +26,7 @@ public class RNSContext implements Serializable {
     private final String namespaceUri_;
     private String prefix_;
     private final Map declarations_ = new LinkedHashMap();
+    private transient boolean document_;
 
     public RNSContext(IRNSContainer owner, String namespaceUri) {
         owner_ = owner;
@@ -61,7 +63,11 @@ public class RNSContext implements Serializable {
         }
         IRNode parent = getParent();
         if (parent instanceof IRNSContainer) {
-            return ((IRNSContainer)parent).rGetRNSContext().getPrefixByUri(uri);
+            String prefix = ((IRNSContainer)parent).rGetRNSContext().getPrefixByUri(uri);
+            if (uri.equals(namespaceUri_) && declarations_.containsKey(prefix == null ? "" : prefix)) {
+                return prefix_; // this element binds the parent's prefix to another URI
+            }
+            return prefix;
         }
         return uri.equals(namespaceUri_) ? prefix_ : null;
     }
@@ -105,8 +111,15 @@ public class RNSContext implements Serializable {
         }
     }
 
+    /**
+     * Set while the owner is written alone as a text document, so that it is the root there.
+     */
+    public void setDocument(boolean document) {
+        document_ = document;
+    }
+
     private IRNode getParent() {
-        return owner_ instanceof IRNode ? ((IRNode)owner_).rGetParentRNode() : null;
+        return !document_ && owner_ instanceof IRNode ? ((IRNode)owner_).rGetParentRNode() : null;
     }
 
     private Map getMappings() {

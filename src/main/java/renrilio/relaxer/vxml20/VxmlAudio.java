@@ -158,7 +158,8 @@ public class VxmlAudio
 
   public String makeTextDocument() {
     StringBuffer buffer = new StringBuffer();
-    makeTextElement(buffer);
+    rNSContext_.setDocument(true);
+    try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
     return new String(buffer);
   }
 
@@ -180,8 +181,8 @@ public class VxmlAudio
     buffer.append(">");
   }
 
-  public void makeTextElement(Writer w) throws IOException { w.write(makeTextDocument()); }
-  public void makeTextElement(PrintWriter w) { w.print(makeTextDocument()); }
+  public void makeTextElement(Writer w) throws IOException { StringBuffer buffer = new StringBuffer(); makeTextElement(buffer); w.write(buffer.toString()); }
+  public void makeTextElement(PrintWriter w) { StringBuffer buffer = new StringBuffer(); makeTextElement(buffer); w.print(buffer.toString()); }
   public void makeTextAttribute(StringBuffer buffer) {}
   public void makeTextAttribute(Writer buffer) throws IOException {}
   public void makeTextAttribute(PrintWriter buffer) {}

@@ -453,7 +453,8 @@ public class VxmlEMPH
 
   public String makeTextDocument() {
     StringBuffer buffer = new StringBuffer();
-    makeTextElement(buffer);
+    rNSContext_.setDocument(true);
+    try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
     return new String(buffer);
   }
 

@@ -705,7 +705,8 @@ public class VxmlHelp
 
     public String makeTextDocument() {
         StringBuffer buffer = new StringBuffer();
-        makeTextElement(buffer);
+        rNSContext_.setDocument(true);
+        try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
         return new String(buffer);
     }
 

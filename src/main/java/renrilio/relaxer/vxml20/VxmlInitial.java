@@ -515,7 +515,8 @@ public class VxmlInitial implements java.io.Serializable, Cloneable, IRNSContain
 	 */
 	public String makeTextDocument() {
 		StringBuffer buffer = new StringBuffer();
-		makeTextElement(buffer);
+		rNSContext_.setDocument(true);
+		try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
 		return new String(buffer);
 	}
 	/** 

@@ -529,7 +529,8 @@ public class VxmlMeta
     public String makeTextDocument()
     {
         final StringBuffer buffer = new StringBuffer();
-        makeTextElement(buffer);
+        rNSContext_.setDocument(true);
+        try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
         return new String(buffer);
     }
 

@@ -526,7 +526,8 @@ public class VxmlMetaSrgs
     public String makeTextDocument()
     {
         final StringBuffer buffer = new StringBuffer();
-        makeTextElement(buffer);
+        rNSContext_.setDocument(true);
+        try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
         return new String(buffer);
     }
 

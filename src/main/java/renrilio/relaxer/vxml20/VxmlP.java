@@ -380,7 +380,8 @@ public class VxmlP implements Serializable,Cloneable,IRNSContainer,IVxmlPARTOFSP
 	public String makeTextDocument()
 	{
 		StringBuffer buffer = new StringBuffer();
-		makeTextElement(buffer);
+		rNSContext_.setDocument(true);
+		try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
 		return new String(buffer);
 	}
 	/**

@@ -471,7 +471,8 @@ public class VxmlPARTOFSP implements Serializable, Cloneable , IRNSContainer ,IV
 
     public String makeTextDocument() {
         StringBuffer buffer = new StringBuffer();
-        makeTextElement(buffer);
+        rNSContext_.setDocument(true);
+        try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
         return new String(buffer);
     }
 

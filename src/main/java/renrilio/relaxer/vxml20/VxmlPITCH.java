@@ -452,7 +452,8 @@ import org.xml.sax.InputSource;
 		}
 		public String makeTextDocument(){
 		    StringBuffer buffer = new StringBuffer();
-		    makeTextElement(buffer);
+		    rNSContext_.setDocument(true);
+		    try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
 		    return new String(buffer);
 		}
 		public void makeTextElement(StringBuffer buffer){

@@ -399,7 +399,8 @@ public class VxmlPRON
 	public String makeTextDocument()
 	{
 		StringBuffer buffer = new StringBuffer();
-		makeTextElement(buffer);
+		rNSContext_.setDocument(true);
+		try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
 		return new String(buffer);
 	}
 	/**

@@ -292,7 +292,9 @@ public void setup(File file)
 
 		StringBuffer buffer = new StringBuffer();
 
-		makeTextElement(buffer);
+		rNSContext_.setDocument(true);
+
+		try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
 		
 		return new String(buffer);
 	}	

@@ -245,7 +245,9 @@ public void setup(File file)
 
 		StringBuffer buffer = new StringBuffer();
 
-		makeTextElement(buffer);
+		rNSContext_.setDocument(true);
+
+		try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
 		
 		return new String(buffer);
 	}	

@@ -490,7 +490,8 @@ public class VxmlSPELL
      */
     public String makeTextDocument() {
         StringBuffer buffer = new StringBuffer();
-        makeTextElement(buffer);
+        rNSContext_.setDocument(true);
+        try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
         return new String(buffer);
     }
 

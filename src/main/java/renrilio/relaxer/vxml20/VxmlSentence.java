@@ -460,7 +460,8 @@ public class VxmlSentence implements Serializable, Cloneable, IRNSContainer, IVx
 
     public String makeTextDocument() {
         StringBuffer buffer = new StringBuffer();
-        makeTextElement(buffer);
+        rNSContext_.setDocument(true);
+        try { makeTextElement(buffer); } finally { rNSContext_.setDocument(false); }
         return new String(buffer);
     }
 

@@ -110,6 +110,10 @@ public class VxmlTest {
         Element root = vxml.makeDocument().getDocumentElement();
         assertEquals("v", root.getPrefix());
         assertEquals("v", ((Element)root.getFirstChild()).getPrefix());
+        assertEquals("<v:form xmlns:v=\"" + NS + "\" id=\"f\"><v:block>hi</v:block></v:form>",
+                vxml.rGetRNodes()[0].toString());
+        String rebound = "<vxml xmlns=\"" + NS + "\" xmlns:v=\"" + NS + "\" version=\"2.0\"><v:help xmlns=\"urn:other\">x<v:reprompt></v:reprompt></v:help></vxml>";
+        assertEquals(rebound, new VxmlVxml(new StringReader(rebound)).makeTextDocument());
         String inner = "<vxml xmlns=\"" + NS + "\" version=\"2.0\"><v:form xmlns:v=\"" + NS + "\" id=\"f\"><v:block></v:block></v:form></vxml>";
         assertEquals(inner, new VxmlVxml(new StringReader(inner)).makeTextDocument());
     }
