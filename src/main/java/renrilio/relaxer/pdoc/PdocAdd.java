@@ -119,7 +119,7 @@ class PdocAdd
 		this.content_.clear();
 		int size = source.content_.size();
 		for (int i = 0; i < size; ++ i) {
-			addContent((IPdocAddChoice) ((IPdocAddChoice) source.getContent(i)).clone());
+			addContent((IPdocAddChoice) source.getContent(i).clone());
 		}
 	}
 

@@ -112,7 +112,7 @@ public class PdocBody implements Serializable, Cloneable {
     state_.clear();
     int length$ = source.state_.size();
     for (int ix = 0; ix < length$; ix++) {
-      addState((PdocState) ((PdocState) source.getState(ix)).clone());
+      addState((PdocState) source.getState(ix).clone());
     }
   }
 

@@ -112,7 +112,7 @@ public class VxmlEnumerate
         int selfLen = self.content_.size();
         for ( int selfIdx = 0; selfIdx < selfLen; selfIdx++ )
         {
-            addContent( (IVxmlEnumerateMixed)((IVxmlEnumerateMixed)self.getContent(selfIdx)).clone() );
+            addContent( (IVxmlEnumerateMixed)self.getContent(selfIdx).clone() );
         }
     }
     

@@ -164,7 +164,7 @@ public class VxmlHelp
             // Each entry is cloned, so the copy shares no child nodes with source. addContent then
             // points each clone's parent at this object. Every entry must be non-null, since clone
             // is called on it.
-            IVxmlHelpMixed value = (IVxmlHelpMixed)source.getContent(i);
+            IVxmlHelpMixed value = source.getContent(i);
             addContent((IVxmlHelpMixed)value.clone());
         }
     }
@@ -557,7 +557,7 @@ public class VxmlHelp
     public void setContent(IVxmlHelpMixed[] content) {
         this.content_.clear();
         for (int i = 0; i < content.length; i++) {
-            addContent((IVxmlHelpMixed)content[i]);
+            addContent(content[i]);
         }
         for (int i = 0;i < content.length;i++) {
             content[i].rSetParentRNode(this);
@@ -587,7 +587,7 @@ public class VxmlHelp
      */
     public void addContent(IVxmlHelpMixed content) {
         // Null is stored as it is; only a non-null child gets its parent link set to this object.
-        this.content_.add((IVxmlHelpMixed)content);
+        this.content_.add(content);
         if (content != null) {
             content.rSetParentRNode(this);
         }
@@ -601,7 +601,7 @@ public class VxmlHelp
      */
     public void addContent(IVxmlHelpMixed[] content) {
         for (int i = 0; i < content.length; i++) {
-            addContent((IVxmlHelpMixed)content[i]);
+            addContent(content[i]);
         }
         for (int i = 0;i < content.length;i++) {
             content[i].rSetParentRNode(this);

@@ -51,7 +51,7 @@ public class VxmlP implements Serializable,Cloneable,IRNSContainer,IVxmlPARTOFSP
 		lang_ = source.lang_;
 		content_.clear();
 		for ( int i = 0, size = source.content_.size() ; i < size ; i++ )
-			addContent((IVxmlPMixed)((IVxmlPMixed)source.getContent(i)).clone());
+			addContent((IVxmlPMixed)source.getContent(i).clone());
 	}
 	public void setup( final Document doc )
 	{
@@ -246,7 +246,7 @@ public class VxmlP implements Serializable,Cloneable,IRNSContainer,IVxmlPARTOFSP
 			doc = (Document)parent;
 		else
 			doc = parent.getOwnerDocument();
-		Element element = (Element)doc.createElementNS("http://hil.t.u-tokyo.ac.jp/XML/2002/VXML", "p");
+		Element element = doc.createElementNS("http://hil.t.u-tokyo.ac.jp/XML/2002/VXML", "p");
 		rNSContext_.setupNamespace(element);
 		if ( lang_ != null )
 			URelaxer.setAttributePropertyByString(element, "lang", lang_);

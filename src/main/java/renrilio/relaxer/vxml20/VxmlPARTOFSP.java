@@ -89,7 +89,7 @@ public class VxmlPARTOFSP implements Serializable, Cloneable , IRNSContainer ,IV
         content_.clear();
         int size = source.content_.size();
         for(int i = 0;i < size;i++) {
-            addContent((IVxmlPARTOFSPMixed)((IVxmlPARTOFSPMixed)source.getContent(i)).clone());
+            addContent((IVxmlPARTOFSPMixed)source.getContent(i).clone());
         }
     }
 

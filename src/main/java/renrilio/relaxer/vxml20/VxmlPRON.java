@@ -78,7 +78,7 @@ public class VxmlPRON
 		content_.clear();
 		int size = source.content_.size();
 		for (int i = 0; i < size; i += 1) {
-			addContent((IVxmlPRONMixed)(((IVxmlPRONMixed)source.getContent(i)).clone()));
+			addContent((IVxmlPRONMixed)(source.getContent(i).clone()));
 		}
 	}
 	public void setup(org.w3c.dom.Document doc)
