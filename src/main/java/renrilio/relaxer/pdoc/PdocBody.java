@@ -382,38 +382,38 @@ public class PdocBody implements Serializable, Cloneable {
    * state, and nothing left over. The hungry calls consume only from a local stack, never from the
    * caller's.
    */
-  static public boolean isMatch (Element x$rEnter) {
+  static public boolean isMatch (Element element) {
     boolean $match$ = false;
-    if (URelaxer.isTargetElement(x$rEnter, "body") == false) {
+    if (URelaxer.isTargetElement(element, "body") == false) {
       return false;
     }
-    RStack xstack$$ = new RStack(x$rEnter);
+    RStack target = new RStack(element);
     $match$ = false;
-    if (URelaxer.hasAttributeHungry(xstack$$, "start") == false) {
+    if (URelaxer.hasAttributeHungry(target, "start") == false) {
 	return false;
     }
     $match$ = true;
-    if (PdocState.isMatchHungry(xstack$$) == false) {
+    if (PdocState.isMatchHungry(target) == false) {
       return false;
     }
     $match$ = true;
     // Takes the remaining states. The first child that is not a state ends the loop and is then
     // caught by the empty check below.
-    while (PdocState.isMatchHungry(xstack$$) == true) {
+    while (PdocState.isMatchHungry(target) == true) {
       $match$ = true;
     }
-    if (xstack$$.isEmptyElement() == false) {
+    if (target.isEmptyElement() == false) {
       return false;
     }
     return true;
   }
 
   static public boolean isMatch (RStack xstack) {
-    Element x$rEnter = xstack.peekElement();
-    if (x$rEnter == null) {
+    Element element = xstack.peekElement();
+    if (element == null) {
       return false;
     }
-    return isMatch(x$rEnter);
+    return isMatch(element);
   }
 
   /**
@@ -421,11 +421,11 @@ public class PdocBody implements Serializable, Cloneable {
    * another element type.
    */
   static public boolean isMatchHungry (RStack xstack) {
-    Element x$rEnter = xstack.peekElement();
-    if (x$rEnter == null) {
+    Element element = xstack.peekElement();
+    if (element == null) {
       return false;
     }
-    if (isMatch(x$rEnter) == true) {
+    if (isMatch(element) == true) {
       xstack.popElement();
       return true;
     }

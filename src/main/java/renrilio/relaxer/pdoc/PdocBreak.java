@@ -402,36 +402,36 @@ public class PdocBreak implements Serializable, Cloneable, IPdocAddChoice {
    * Neither attribute is required. The element passes when it is named "break" and the stack built
    * from it reports empty.
    */
-  static public boolean isMatch (Element x$rEnter) {
+  static public boolean isMatch (Element element) {
     boolean $match$ = false;
-    if (URelaxer.isTargetElement(x$rEnter, "break") == false) {
+    if (URelaxer.isTargetElement(element, "break") == false) {
       return false;
     }
-    RStack xstack$$ = new RStack(x$rEnter);
+    RStack target = new RStack(element);
     $match$ = false;
-    if (xstack$$.isEmptyElement() == false) {
+    if (target.isEmptyElement() == false) {
       return false;
     }
     return true;
   }
 
   static public boolean isMatch (RStack xstack) {
-    Element x$rEnter = xstack.peekElement();
-    if (x$rEnter == null) {
+    Element element = xstack.peekElement();
+    if (element == null) {
       return false;
     }
-    return isMatch(x$rEnter);
+    return isMatch(element);
   }
 
   /**
    * Pops the element only on a match. On failure the stack is unchanged.
    */
   static public boolean isMatchHungry (RStack xstack) {
-    Element x$rEnter = xstack.peekElement();
-    if (x$rEnter == null) {
+    Element element = xstack.peekElement();
+    if (element == null) {
       return false;
     }
-    if (isMatch(x$rEnter) == true) {
+    if (isMatch(element) == true) {
       xstack.popElement();
       return true;
     }

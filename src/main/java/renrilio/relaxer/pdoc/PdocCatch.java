@@ -312,40 +312,40 @@ public class PdocCatch implements Serializable, Cloneable {
    * Only next is required and event is optional. The element passes when it is named "catch", has
    * next, and the stack then reports nothing left.
    */
-  static public boolean isMatch (Element x$rEnter) {
+  static public boolean isMatch (Element element) {
     boolean $match$ = false;
-    if (URelaxer.isTargetElement(x$rEnter, "catch") == false) {
+    if (URelaxer.isTargetElement(element, "catch") == false) {
       return false;
     }
-    RStack xstack$$ = new RStack(x$rEnter);
+    RStack target = new RStack(element);
     $match$ = false;
-    if (URelaxer.hasAttributeHungry(xstack$$, "next") == false) {
+    if (URelaxer.hasAttributeHungry(target, "next") == false) {
 	return false;
     }
     $match$ = true;
-    if (xstack$$.isEmptyElement() == false) {
+    if (target.isEmptyElement() == false) {
       return false;
     }
     return true;
   }
 
   static public boolean isMatch (RStack xstack) {
-    Element x$rEnter = xstack.peekElement();
-    if (x$rEnter == null) {
+    Element element = xstack.peekElement();
+    if (element == null) {
       return false;
     }
-    return isMatch(x$rEnter);
+    return isMatch(element);
   }
 
   /**
    * Pops the element only on a match, leaving the stack unchanged otherwise.
    */
   static public boolean isMatchHungry (RStack xstack) {
-    Element x$rEnter = xstack.peekElement();
-    if (x$rEnter == null) {
+    Element element = xstack.peekElement();
+    if (element == null) {
       return false;
     }
-    if (isMatch(x$rEnter) == true) {
+    if (isMatch(element) == true) {
       xstack.popElement();
       return true;
     }
