@@ -19,7 +19,7 @@ import org.xml.sax.SAXException;
  */
 public final class UJAXP {
     /** Flag: parse namespace-aware. */
-    private static final int FLAG_NAMESPACE_AWARE = 2;
+    public static final int FLAG_NAMESPACE_AWARE = 2;
 
     private UJAXP() {
     }

@@ -357,7 +357,7 @@ public class VxmlMeta
     {
         // Every parse path passes the same mode value 2 to UJAXP.getDocument, so string, stream,
         // reader, source and URL input are parsed alike.
-        setup(UJAXP.getDocument(uri, 2));
+        setup(UJAXP.getDocument(uri, UJAXP.FLAG_NAMESPACE_AWARE));
     }
 
 
@@ -371,7 +371,7 @@ public class VxmlMeta
     public void setup(InputStream inputStream)
              throws IOException, SAXException, ParserConfigurationException
     {
-        setup(UJAXP.getDocument(inputStream, 2));
+        setup(UJAXP.getDocument(inputStream, UJAXP.FLAG_NAMESPACE_AWARE));
     }
 
 
@@ -385,7 +385,7 @@ public class VxmlMeta
     public void setup(Reader reader)
              throws IOException, SAXException, ParserConfigurationException
     {
-        setup(UJAXP.getDocument(reader, 2));
+        setup(UJAXP.getDocument(reader, UJAXP.FLAG_NAMESPACE_AWARE));
     }
 
 
@@ -399,7 +399,7 @@ public class VxmlMeta
     public void setup(final InputSource inputSource)
              throws IOException, SAXException, ParserConfigurationException
     {
-        setup(UJAXP.getDocument(inputSource, 2));
+        setup(UJAXP.getDocument(inputSource, UJAXP.FLAG_NAMESPACE_AWARE));
     }
 
 
@@ -413,7 +413,7 @@ public class VxmlMeta
     public void setup(URL url)
              throws IOException, SAXException, ParserConfigurationException
     {
-        setup(UJAXP.getDocument(url, 2));
+        setup(UJAXP.getDocument(url, UJAXP.FLAG_NAMESPACE_AWARE));
     }
 
 

@@ -355,7 +355,7 @@ public class VxmlMetaSrgs
     {
         // Every parse path passes the same mode value 2 to UJAXP.getDocument, keeping all input
         // kinds consistent.
-        setup(UJAXP.getDocument(uri, 2));
+        setup(UJAXP.getDocument(uri, UJAXP.FLAG_NAMESPACE_AWARE));
     }
 
 
@@ -369,7 +369,7 @@ public class VxmlMetaSrgs
     public void setup(InputStream inputStream)
              throws IOException, SAXException, ParserConfigurationException
     {
-        setup(UJAXP.getDocument(inputStream, 2));
+        setup(UJAXP.getDocument(inputStream, UJAXP.FLAG_NAMESPACE_AWARE));
     }
 
 
@@ -383,7 +383,7 @@ public class VxmlMetaSrgs
     public void setup(Reader reader)
              throws IOException, SAXException, ParserConfigurationException
     {
-        setup(UJAXP.getDocument(reader, 2));
+        setup(UJAXP.getDocument(reader, UJAXP.FLAG_NAMESPACE_AWARE));
     }
 
 
@@ -397,7 +397,7 @@ public class VxmlMetaSrgs
     public void setup(final InputSource inputSource)
              throws IOException, SAXException, ParserConfigurationException
     {
-        setup(UJAXP.getDocument(inputSource, 2));
+        setup(UJAXP.getDocument(inputSource, UJAXP.FLAG_NAMESPACE_AWARE));
     }
 
 
@@ -411,7 +411,7 @@ public class VxmlMetaSrgs
     public void setup(URL url)
              throws IOException, SAXException, ParserConfigurationException
     {
-        setup(UJAXP.getDocument(url, 2));
+        setup(UJAXP.getDocument(url, UJAXP.FLAG_NAMESPACE_AWARE));
     }
 
 

@@ -310,23 +310,23 @@ import org.xml.sax.InputSource;
 	    }
 				
 	    public void setup(String uri) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException {
-		setup(UJAXP.getDocument(uri,2));
+		setup(UJAXP.getDocument(uri,UJAXP.FLAG_NAMESPACE_AWARE));
 	    }
 				
 	    public void setup(URL url) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException {
-		setup(UJAXP.getDocument(url,2));
+		setup(UJAXP.getDocument(url,UJAXP.FLAG_NAMESPACE_AWARE));
 	    }
 				
 	    public void setup(InputStream is) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException {
-		setup(UJAXP.getDocument(is,2));
+		setup(UJAXP.getDocument(is,UJAXP.FLAG_NAMESPACE_AWARE));
 	    }
 				
 	    public void setup(InputSource source) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException {
-		setup(UJAXP.getDocument(source,2));
+		setup(UJAXP.getDocument(source,UJAXP.FLAG_NAMESPACE_AWARE));
 	    }
 				
 	    public void setup(Reader reader) throws java.io.IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException {
-		setup(UJAXP.getDocument(reader,2));
+		setup(UJAXP.getDocument(reader,UJAXP.FLAG_NAMESPACE_AWARE));
 	    }
 		    
 	    /**

@@ -250,23 +250,23 @@ public class VxmlPRON
 	{
 		// All stream, URL, file and string sources end up here as a parsed Document whose root
 		// element is used.
-		setup(UJAXP.getDocument(uri,2));
+		setup(UJAXP.getDocument(uri,UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 	public void setup(java.net.URL url) throws java.io.IOException,org.xml.sax.SAXException,javax.xml.parsers.ParserConfigurationException
 	{
-		setup(UJAXP.getDocument(url,2));
+		setup(UJAXP.getDocument(url,UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 	public void setup(java.io.InputStream in) throws java.io.IOException,org.xml.sax.SAXException,javax.xml.parsers.ParserConfigurationException
 	{
-		setup(UJAXP.getDocument(in,2));
+		setup(UJAXP.getDocument(in,UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 	public void setup(org.xml.sax.InputSource is) throws java.io.IOException,org.xml.sax.SAXException,javax.xml.parsers.ParserConfigurationException
 	{
-		setup(UJAXP.getDocument(is,2));
+		setup(UJAXP.getDocument(is,UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 	public void setup(java.io.Reader reader) throws java.io.IOException,org.xml.sax.SAXException,javax.xml.parsers.ParserConfigurationException
 	{
-		setup(UJAXP.getDocument(reader,2));
+		setup(UJAXP.getDocument(reader,UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 	public org.w3c.dom.Document makeDocument() throws javax.xml.parsers.ParserConfigurationException
 	{

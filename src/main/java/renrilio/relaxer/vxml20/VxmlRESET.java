@@ -226,7 +226,7 @@ public void setup(File file)
 
 		// Every parse path ends in setup(Document), so only the document element of the parsed
 		// text is used.
-		Document doc = UJAXP.getDocument(uri, 2);
+		Document doc = UJAXP.getDocument(uri, UJAXP.FLAG_NAMESPACE_AWARE);
 
 		setup(doc);
 	}
@@ -235,7 +235,7 @@ public void setup(File file)
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(url, 2);
+		Document doc = UJAXP.getDocument(url, UJAXP.FLAG_NAMESPACE_AWARE);
 
 		setup(doc);
 	}
@@ -244,7 +244,7 @@ public void setup(File file)
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(in, 2);
+		Document doc = UJAXP.getDocument(in, UJAXP.FLAG_NAMESPACE_AWARE);
 
 		setup(doc);
 	}
@@ -253,7 +253,7 @@ public void setup(File file)
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(is, 2);
+		Document doc = UJAXP.getDocument(is, UJAXP.FLAG_NAMESPACE_AWARE);
 
 		setup(doc);
 	}
@@ -262,7 +262,7 @@ public void setup(File file)
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(reader, 2);
+		Document doc = UJAXP.getDocument(reader, UJAXP.FLAG_NAMESPACE_AWARE);
 
 		setup(doc);
 	}

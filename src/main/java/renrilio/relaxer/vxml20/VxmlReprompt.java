@@ -179,7 +179,7 @@ public void setup(File file)
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(uri, 2);
+		Document doc = UJAXP.getDocument(uri, UJAXP.FLAG_NAMESPACE_AWARE);
 
 		setup(doc);
 	}
@@ -188,7 +188,7 @@ public void setup(File file)
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(url, 2);
+		Document doc = UJAXP.getDocument(url, UJAXP.FLAG_NAMESPACE_AWARE);
 
 		setup(doc);
 	}
@@ -197,7 +197,7 @@ public void setup(File file)
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(in, 2);
+		Document doc = UJAXP.getDocument(in, UJAXP.FLAG_NAMESPACE_AWARE);
 
 		setup(doc);
 	}
@@ -206,7 +206,7 @@ public void setup(File file)
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(is, 2);
+		Document doc = UJAXP.getDocument(is, UJAXP.FLAG_NAMESPACE_AWARE);
 
 		setup(doc);
 	}
@@ -215,7 +215,7 @@ public void setup(File file)
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(reader, 2);
+		Document doc = UJAXP.getDocument(reader, UJAXP.FLAG_NAMESPACE_AWARE);
 
 		setup(doc);
 	}

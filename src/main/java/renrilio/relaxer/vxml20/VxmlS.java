@@ -377,7 +377,7 @@ public class VxmlS
   @Override
   public void setup(String uri)
   throws IOException, SAXException, ParserConfigurationException {
-    setup(UJAXP.getDocument(uri, 2));
+    setup(UJAXP.getDocument(uri, UJAXP.FLAG_NAMESPACE_AWARE));
   }
 
   /**
@@ -388,7 +388,7 @@ public class VxmlS
   @Override
   public void setup(URL url)
   throws IOException, SAXException, ParserConfigurationException {
-    setup(UJAXP.getDocument(url, 2));
+    setup(UJAXP.getDocument(url, UJAXP.FLAG_NAMESPACE_AWARE));
   }
 
   /**
@@ -399,7 +399,7 @@ public class VxmlS
   @Override
   public void setup(InputStream in)
   throws IOException, SAXException, ParserConfigurationException {
-    setup(UJAXP.getDocument(in, 2));
+    setup(UJAXP.getDocument(in, UJAXP.FLAG_NAMESPACE_AWARE));
   }
 
   /**
@@ -410,7 +410,7 @@ public class VxmlS
   @Override
   public void setup(InputSource is)
   throws IOException, SAXException, ParserConfigurationException {
-    setup(UJAXP.getDocument(is, 2));
+    setup(UJAXP.getDocument(is, UJAXP.FLAG_NAMESPACE_AWARE));
   }
 
   /**
@@ -420,7 +420,7 @@ public class VxmlS
   @Override
   public void setup(Reader reader)
   throws IOException, SAXException, ParserConfigurationException {
-    setup(UJAXP.getDocument(reader, 2));
+    setup(UJAXP.getDocument(reader, UJAXP.FLAG_NAMESPACE_AWARE));
   }
 
   /**

@@ -381,31 +381,31 @@ IVxmlMediaMixedMixedChoice
      */
     public void setup( final String uri ) 
     throws IOException, SAXException, ParserConfigurationException {
-        setup( UJAXP.getDocument( uri, 2 ) );
+        setup( UJAXP.getDocument( uri, UJAXP.FLAG_NAMESPACE_AWARE ) );
     }
     
     
     public void setup( final URL url ) 
     throws IOException, SAXException, ParserConfigurationException {
-        setup( UJAXP.getDocument( url, 2 ) );
+        setup( UJAXP.getDocument( url, UJAXP.FLAG_NAMESPACE_AWARE ) );
     }
     
     
     public void setup( final InputStream in ) 
     throws IOException, SAXException, ParserConfigurationException {
-        setup( UJAXP.getDocument( in, 2 ) );
+        setup( UJAXP.getDocument( in, UJAXP.FLAG_NAMESPACE_AWARE ) );
     }
     
     
     public void setup( final InputSource is ) 
     throws IOException, SAXException, ParserConfigurationException {
-        setup( UJAXP.getDocument( is, 2 ) );
+        setup( UJAXP.getDocument( is, UJAXP.FLAG_NAMESPACE_AWARE ) );
     }
     
     
     public void setup( final Reader reader ) 
     throws IOException, SAXException, ParserConfigurationException {
-        setup( UJAXP.getDocument( reader, 2 ) );
+        setup( UJAXP.getDocument( reader, UJAXP.FLAG_NAMESPACE_AWARE ) );
     }
     
     

@@ -145,32 +145,32 @@ public class VxmlTag
   // setup uri
   //----------------------------------------------
 
-  public void setup( String uri   ) throws IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException { setup( UJAXP.getDocument( uri, 2 ) ); }
+  public void setup( String uri   ) throws IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException { setup( UJAXP.getDocument( uri, UJAXP.FLAG_NAMESPACE_AWARE ) ); }
 
   //----------------------------------------------
   // setup url
   //----------------------------------------------
 
-  public void setup( URL url   ) throws IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException { setup( UJAXP.getDocument( url, 2 ) ); }
+  public void setup( URL url   ) throws IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException { setup( UJAXP.getDocument( url, UJAXP.FLAG_NAMESPACE_AWARE ) ); }
 
 
   //----------------------------------------------
   // setup InputStream
   //----------------------------------------------
 
-  public void setup( InputStream  in   ) throws IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException { setup( UJAXP.getDocument( in, 2 ) ); }
+  public void setup( InputStream  in   ) throws IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException { setup( UJAXP.getDocument( in, UJAXP.FLAG_NAMESPACE_AWARE ) ); }
 
   //----------------------------------------------
   // setup InputSource
   //----------------------------------------------
 
-  public void setup( InputSource     is      ) throws IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException { setup( UJAXP.getDocument( is, 2 ) ); }
+  public void setup( InputSource     is      ) throws IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException { setup( UJAXP.getDocument( is, UJAXP.FLAG_NAMESPACE_AWARE ) ); }
 
   //----------------------------------------------
   // setup Reader
   //----------------------------------------------
 
-  public void setup( Reader  reader  ) throws IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException { setup( UJAXP.getDocument( reader, 2 ) ); }
+  public void setup( Reader  reader  ) throws IOException, org.xml.sax.SAXException, javax.xml.parsers.ParserConfigurationException { setup( UJAXP.getDocument( reader, UJAXP.FLAG_NAMESPACE_AWARE ) ); }
 
   //----------------------------------------------
   // document
