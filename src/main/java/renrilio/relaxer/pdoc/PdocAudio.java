@@ -240,9 +240,9 @@ class PdocAudio
 	}
 
 	public boolean
-	getBargein(boolean bargein)
+	getBargein(boolean defaultValue)
 	{
-		if (this.bargein_ == null) { return bargein; }
+		if (this.bargein_ == null) { return defaultValue; }
 		return this.bargein_.booleanValue();
 	}
 

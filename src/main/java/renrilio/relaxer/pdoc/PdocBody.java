@@ -110,8 +110,8 @@ public class PdocBody implements Serializable, Cloneable {
     // Clearing first lets setup run on an object that already holds states without appending to
     // them.
     state_.clear();
-    int length$ = source.state_.size();
-    for (int ix = 0; ix < length$; ix++) {
+    int size = source.state_.size();
+    for (int ix = 0; ix < size; ix++) {
       addState((PdocState) source.getState(ix).clone());
     }
   }
@@ -160,8 +160,8 @@ public class PdocBody implements Serializable, Cloneable {
     if (start_ != null) {
 	URelaxer.setAttributePropertyByString(xelement, "start", start_);
     }
-    int length$ = state_.size();
-    for (int ix = 0; ix < length$; ix++) {
+    int size = state_.size();
+    for (int ix = 0; ix < size; ix++) {
       PdocState value = (PdocState) state_.get(ix);
       value.makeElement(xelement);
     }
@@ -227,8 +227,8 @@ public class PdocBody implements Serializable, Cloneable {
   public PdocState[] getState () {
     // Returns a fresh array. Changing the array does not change the list, but the PdocState
     // objects are shared.
-    PdocState[] value$ = new PdocState[state_.size()];
-    return (PdocState[]) state_.toArray(value$);
+    PdocState[] array = new PdocState[state_.size()];
+    return (PdocState[]) state_.toArray(array);
   }
 
   /**
@@ -308,8 +308,8 @@ public class PdocBody implements Serializable, Cloneable {
           xbuffer.append("\"");
       }
       xbuffer.append(">");
-      int length$ = state_.size();
-      for (int ix = 0; ix < length$; ix++) {
+      int size = state_.size();
+      for (int ix = 0; ix < size; ix++) {
           PdocState xitem = (PdocState) state_.get(ix);
           xitem.makeTextElement(xbuffer);
       }
@@ -324,8 +324,8 @@ public class PdocBody implements Serializable, Cloneable {
           xbuffer.write("\"");
       }
       xbuffer.write(">");
-      int length$ = state_.size();
-      for (int ix = 0; ix < length$; ix++) {
+      int size = state_.size();
+      for (int ix = 0; ix < size; ix++) {
           PdocState xitem = (PdocState) state_.get(ix);
           xitem.makeTextElement(xbuffer);
       }
@@ -340,8 +340,8 @@ public class PdocBody implements Serializable, Cloneable {
           xbuffer.print("\"");
       }
       xbuffer.print(">");
-      int length$ = state_.size();
-      for (int ix = 0; ix < length$; ix++) {
+      int size = state_.size();
+      for (int ix = 0; ix < size; ix++) {
           PdocState xitem = (PdocState) state_.get(ix);
           xitem.makeTextElement(xbuffer);
       }

@@ -213,11 +213,11 @@ public class PdocBreak implements Serializable, Cloneable, IPdocAddChoice {
     }
 
     /**
-     * xdefault applies only when length_ is null. A stored 0 is returned as 0.
+     * defaultValue applies only when length_ is null. A stored 0 is returned as 0.
      */
-    public double getLength(double xdefault) {
+    public double getLength(double defaultValue) {
 	if (length_ == null) {
-	    return xdefault;
+	    return defaultValue;
 	}
 	return (length_);
     }
@@ -253,9 +253,9 @@ public class PdocBreak implements Serializable, Cloneable, IPdocAddChoice {
 	return (bargein_);
     }
 
-    public boolean getBargein(boolean xdefault) {
+    public boolean getBargein(boolean defaultValue) {
 	if (bargein_ == null) {
-	    return xdefault;
+	    return defaultValue;
 	}
 	return (bargein_);
     }

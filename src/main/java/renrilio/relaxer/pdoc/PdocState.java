@@ -106,12 +106,10 @@ public class PdocState implements Serializable, Cloneable {
 	private void init(Element relement) {
 		xmlElement = relement;
 		RStack rstack = new RStack(relement);
-		boolean bool;
 		id_ = URelaxer.getAttributePropertyAsString(relement, "id");
 		catch_.clear();
 		for (;;) {
-			bool = PdocCatch.isMatch(rstack);
-			if (bool == false) break;
+			if (PdocCatch.isMatch(rstack) == false) break;
 			addCatch(new PdocCatch(rstack));
 		}
 		// This always runs, so cmd_ is never null after parsing.
@@ -132,8 +130,8 @@ public class PdocState implements Serializable, Cloneable {
 		int catch__size = catch_.size();
 		for (int catch__index = 0; catch__index < catch__size; ++catch__index) 
 		{
-			PdocCatch relement = (PdocCatch) catch_.get(catch__index);
-			relement.makeElement(element);
+			PdocCatch value = (PdocCatch) catch_.get(catch__index);
+			value.makeElement(element);
 		}
 		// cmd_ must be set by now. A default-built object has none, so call setCmd or setCmd_Cond
 		// before serializing, or this throws NullPointerException.
@@ -241,8 +239,8 @@ public class PdocState implements Serializable, Cloneable {
 		int catch__size = catch_.size();
 		for (int catch__index = 0; catch__index < catch__size; ++catch__index) 
 		{
-			PdocCatch relement = (PdocCatch) catch_.get(catch__index);
-			relement.makeTextElement(sb);
+			PdocCatch value = (PdocCatch) catch_.get(catch__index);
+			value.makeTextElement(sb);
 		}
 		cmd_.makeTextElement(sb);
 		sb.append("</").append("state").append(">");
@@ -262,8 +260,8 @@ public class PdocState implements Serializable, Cloneable {
 		int catch__size = catch_.size();
 		for (int catch__index = 0; catch__index < catch__size; ++catch__index) 
 		{
-			PdocCatch relement = (PdocCatch) catch_.get(catch__index);
-			relement.makeTextElement(sb);
+			PdocCatch value = (PdocCatch) catch_.get(catch__index);
+			value.makeTextElement(sb);
 		}
 		cmd_.makeTextElement(sb);
 		sb.write("</");
@@ -285,8 +283,8 @@ public class PdocState implements Serializable, Cloneable {
 		int catch__size = catch_.size();
 		for (int catch__index = 0; catch__index < catch__size; ++catch__index) 
 		{
-			PdocCatch relement = (PdocCatch) catch_.get(catch__index);
-			relement.makeTextElement(sb);
+			PdocCatch value = (PdocCatch) catch_.get(catch__index);
+			value.makeTextElement(sb);
 		}
 		cmd_.makeTextElement(sb);
 		sb.print("</");
@@ -311,13 +309,11 @@ public class PdocState implements Serializable, Cloneable {
 	 * instead of propagating the exception.
 	 */
 	public String toString() {
-		String rval;
 		try {
-			rval = makeTextDocument();
+			return makeTextDocument();
 		} catch (Exception e) {
-			rval = super.toString();
+			return super.toString();
 		}
-		return rval;
 	}
 	public java.lang.String getCmd_Cond() {
 		if (cmd_ == null) return null;
@@ -335,27 +331,23 @@ public class PdocState implements Serializable, Cloneable {
 	 * may remain afterwards. It works on its own RStack, so the caller's stack is not touched.
 	 */
 	public static boolean isMatch(Element relement) {
-		boolean bool, flag;
+		boolean flag;
 		if (URelaxer.isTargetElement(relement, "state") == false) return false;
 		RStack rstack = new RStack(relement);
 		for (;;) {
 			flag = false;
-			bool = URelaxer.hasAttributeHungry(rstack, "id");
-			if (bool) flag = true;
+			if (URelaxer.hasAttributeHungry(rstack, "id")) flag = true;
 			else return false;
 			for (;;) {
-				bool = PdocCatch.isMatchHungry(rstack);
-				if (bool) flag = true;
+				if (PdocCatch.isMatchHungry(rstack)) flag = true;
 				else break;
 			}
-			bool = PdocCmd.isMatchHungry(rstack);
-			if (bool) flag = true;
+			if (PdocCmd.isMatchHungry(rstack)) flag = true;
 			else return false;
 			break;
 		}
 		for (;;) {
-			bool = rstack.isEmptyElement();
-			if (bool == false) return false;
+			if (rstack.isEmptyElement() == false) return false;
 			break;
 		}
 		return true;

@@ -201,27 +201,24 @@ public class PdocStopoutput implements Serializable, Cloneable, IPdocCmdContents
 	 * exception.
 	 */
 	public String toString() {
-		String rval;
 		try {
-			rval = makeTextDocument();
+			return makeTextDocument();
 		} catch (Exception e) {
-			rval = super.toString();
+			return super.toString();
 		}
-		return rval;
 	}
 	/**
 	 * Only the element name and RStack's emptiness check decide the match. The value of cond plays
 	 * no part.
 	 */
 	public static boolean isMatch(Element relement) {
-		boolean bool, flag;
+		boolean flag;
 		if (URelaxer.isTargetElement(relement, "stopoutput") == false) return false;
 		RStack rstack = new RStack(relement);
 		for (;;) {
 			flag = false;
 			for (;;) {
-				bool = rstack.isEmptyElement();
-				if (bool == false) break;
+				if (rstack.isEmptyElement() == false) break;
 				flag = true;
 				break;
 			}

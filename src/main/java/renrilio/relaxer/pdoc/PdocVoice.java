@@ -158,8 +158,8 @@ public class PdocVoice implements Serializable, Cloneable, IPdocAddChoice {
 	/**
 	 * Lets the caller choose the result when the flag is unset.
 	 */
-	public boolean getBargein(boolean _default) {
-		if (bargein_ == null) return _default;
+	public boolean getBargein(boolean defaultValue) {
+		if (bargein_ == null) return defaultValue;
 		return bargein_.booleanValue();
 	}
 	public Boolean getBargeinAsBoolean() {
@@ -274,27 +274,24 @@ public class PdocVoice implements Serializable, Cloneable, IPdocAddChoice {
 		setBargein(new Boolean(rval).booleanValue());
 	}
 	public String toString() {
-		String rval;
 		try {
-			rval = makeTextDocument();
+			return makeTextDocument();
 		} catch (Exception e) {
-			rval = super.toString();
+			return super.toString();
 		}
-		return rval;
 	}
 	/**
 	 * The text content is read separately in init. The match tests only the name and RStack's
 	 * emptiness check.
 	 */
 	public static boolean isMatch(Element relement) {
-		boolean bool, flag;
+		boolean flag;
 		if (URelaxer.isTargetElement(relement, "voice") == false) return false;
 		RStack rstack = new RStack(relement);
 		for (;;) {
 			flag = false;
 			for (;;) {
-				bool = rstack.isEmptyElement();
-				if (bool == false) break;
+				if (rstack.isEmptyElement() == false) break;
 				flag = true;
 				break;
 			}
