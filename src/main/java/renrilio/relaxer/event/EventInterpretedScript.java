@@ -122,7 +122,6 @@ public class EventInterpretedScript implements Serializable, Cloneable, IEventIn
 
     /** private setup. */
     private void init(Element element) {
-        new RStack(element);
         // The element's text becomes the whole state of this object.
         content_ = URelaxer.getElementPropertyAsString(element);
     }

@@ -122,7 +122,6 @@ public class EventInterpretedText implements Serializable, Cloneable, IEventInte
 
     /** private setup. */
     private void init(Element element) {
-        new RStack(element);
         // The element's text is the entire state of this object.
         content_ = URelaxer.getElementPropertyAsString(element);
     }

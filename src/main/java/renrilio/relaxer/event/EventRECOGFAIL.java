@@ -77,7 +77,6 @@ public class EventRECOGFAIL implements Serializable, Cloneable, IEventEvChoice {
 
 		private void init(Element node) {
 				xmlElement = node;
-				RStack r = new RStack(node);
 		}
 
 		public Object clone() {

@@ -7,7 +7,6 @@ import java.io.Writer;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
@@ -41,8 +40,6 @@ public class EventRECOGOUTRef implements Serializable, Cloneable, IEventRECOGOUT
 
 		public void setup(RStack rstack) {
 
-				Element element = rstack.getContextElement();
-
 				SHYPO_.clear();
 				// The loop ends only when the next element on the stack is not a SHYPO. Each new
 				// EventSHYPO must take its element off the stack.
@@ -58,7 +55,6 @@ public class EventRECOGOUTRef implements Serializable, Cloneable, IEventRECOGOUT
 		public void makeElement(Node parent) {
 				// parent must be an Element. A Document passed here fails the cast with a
 				// ClassCastException.
-				Document document = parent.getOwnerDocument();
 				Element e = (Element) parent;
 			for(int i=0, len=SHYPO_.size(); i < len; i++) {
 				EventSHYPO value = (EventSHYPO) SHYPO_.get(i);
@@ -169,7 +165,6 @@ public class EventRECOGOUTRef implements Serializable, Cloneable, IEventRECOGOUT
 		// Consumes one or more SHYPO elements; the caller's stack advances only on a match.
 		public static boolean isMatchHungry(RStack r) {
 				RStack rstack = r.makeClone();
-				Element element = rstack.peekElement();
 				int count = 0;
 				boolean $match$ = false;
 		while (true) {

@@ -88,7 +88,6 @@ public class EventREJECTED implements Serializable, Cloneable, IEventEvChoice {
 
 		private void init(Element node) {
 				xmlElement = node;
-				RStack r = new RStack(node);
 
 		// init does not check that REASON exists; only isMatch does. Build from an Element that
 		// passed isMatch to be sure the attribute is there.

@@ -137,7 +137,7 @@ class PdocAudio
 	init(Element element)
 	{
 		// The bargein value read here replaces the TRUE default of the field.
-		this.xmlElement = element;		RStack stack = new RStack(element);		this.content_ = URelaxer.getElementPropertyAsString(element);		this.bargein_ = URelaxer.getAttributePropertyAsBooleanObject(element, "bargein");	}
+		this.xmlElement = element;		this.content_ = URelaxer.getElementPropertyAsString(element);		this.bargein_ = URelaxer.getAttributePropertyAsBooleanObject(element, "bargein");	}
 
 	public Object
 	clone()

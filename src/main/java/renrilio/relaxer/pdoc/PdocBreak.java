@@ -122,7 +122,6 @@ public class PdocBreak implements Serializable, Cloneable, IPdocAddChoice {
 
   private void init (Element xelement) {
       xmlElement = xelement;
-    new RStack(xelement);
     content_ = URelaxer.getElementPropertyAsString(xelement);
     length_ = URelaxer.getAttributePropertyAsDoubleObject(xelement, "length");
     bargein_ = URelaxer.getAttributePropertyAsBooleanObject(xelement, "bargein");

@@ -124,7 +124,6 @@ public class PdocCatch implements Serializable, Cloneable {
    */
   private void init (Element xelement) {
       xmlElement = xelement;
-    new RStack(xelement);
     event_ = URelaxer.getAttributePropertyAsString(xelement, "event");
     next_ = URelaxer.getAttributePropertyAsString(xelement, "next");
   }

@@ -178,7 +178,6 @@ public class PdocGoto
 		// rGetElement can disagree with the current content and cond.
 		this.xmlElement = element;
 
-		RStack stack = new RStack(element);
 		this.content_ = URelaxer.getElementPropertyAsString(element);
 		this.cond_ = URelaxer.getAttributePropertyAsString(element, "cond");
 

@@ -188,7 +188,6 @@ public class PdocGrammarout
 		// can disagree with the current fields.
 		this.xmlElement = element;
 
-		RStack stack = new RStack(element);
 		this.content_ = URelaxer.getElementPropertyAsString(element);
 		this.name_ = URelaxer.getAttributePropertyAsString(element, "name");
 		this.dir_ = URelaxer.getAttributePropertyAsString(element, "dir");

@@ -178,7 +178,6 @@ public class PdocLog
 		// rGetElement can disagree with the current content and with.
 		this.xmlElement = element;
 
-		RStack stack = new RStack(element);
 		this.content_ = URelaxer.getElementPropertyAsString(element);
 		this.with_ = URelaxer.getAttributePropertyAsString(element, "with");
 

@@ -115,8 +115,6 @@ IPdocAddChoice
     private void init(org.w3c.dom.Element element) {
         xmlElement = element;
         
-        RStack source = new RStack(element);
-        
         
         // Initialize the target attribute "content".
         content_ = URelaxer.getElementPropertyAsString(element);

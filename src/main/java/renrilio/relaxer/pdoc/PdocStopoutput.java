@@ -87,7 +87,6 @@ public class PdocStopoutput implements Serializable, Cloneable, IPdocCmdContents
 	 */
 	private void init(Element relement) {
 		xmlElement = relement;
-		RStack rstack = new RStack(relement);
 		cond_ = URelaxer.getAttributePropertyAsString(relement, "cond");
 	}
 	public Object clone() {

@@ -92,7 +92,6 @@ public class PdocVoice implements Serializable, Cloneable, IPdocAddChoice {
 	}
 	private void init(Element relement) {
 		xmlElement = relement;
-		RStack rstack = new RStack(relement);
 		content_ = URelaxer.getElementPropertyAsString(relement);
 		with_ = URelaxer.getAttributePropertyAsString(relement, "with");
 		// Overwrites the true default with whatever the attribute read returns.
