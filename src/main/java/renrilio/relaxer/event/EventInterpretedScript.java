@@ -292,7 +292,7 @@ public class EventInterpretedScript implements Serializable, Cloneable, IEventIn
     }
 
     /**
-     * Accepts only an element named "script" whose RStack reports empty; anything left in it
+     * Accepts only an element named "script" whose RStack reports empty; a child element in it
      * rejects the match.
      */
     public static boolean isMatch(Element element) {

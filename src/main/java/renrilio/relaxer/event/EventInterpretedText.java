@@ -291,7 +291,7 @@ public class EventInterpretedText implements Serializable, Cloneable, IEventInte
     }
 
     /**
-     * Matches only a "text" element whose RStack reports empty; leftover content rejects it.
+     * Matches only a "text" element whose RStack reports empty; a child element rejects it.
      */
     public static boolean isMatch(Element element) {
         if (!URelaxer.isTargetElement(element, "text")) return false;

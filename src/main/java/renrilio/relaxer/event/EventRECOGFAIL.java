@@ -58,7 +58,7 @@ public class EventRECOGFAIL implements Serializable, Cloneable, IEventEvChoice {
 
 
 		/**
-		 * There is no field to copy, so a clone gets no source element and rGetElement returns
+		 * xmlElement is not copied, so a clone gets no source element and rGetElement returns
 		 * null on it.
 		 */
 		public void setup(EventRECOGFAIL src) {

@@ -220,13 +220,13 @@ public class EventREJECTED implements Serializable, Cloneable, IEventEvChoice {
 
 				boolean $match$ = false;
 	  // The attribute test runs first, using the hungry form on the same stack that isEmptyElement
-	  // then checks. Keep this order when changing the test.
+	  // then checks.
 	  if ((!URelaxer.hasAttributeHungry(rstack, "REASON")))
 	    $match$ = false;
 	  else
 	    $match$ = true;
 	  if (!$match$) return false;
-	  // Any content, or anything left after REASON, makes the match fail.
+	  // Any child element left after REASON makes the match fail.
 	  if ((!rstack.isEmptyElement()))
 	    $match$ = false;
 	  else
