@@ -167,7 +167,7 @@ public class EventRECOGFAIL implements Serializable, Cloneable, IEventEvChoice {
 
 		/**
 		 * True only when the name is RECOGFAIL and the stack over it reports an empty element, so
-		 * any content makes the match fail.
+		 * any child element makes the match fail.
 		 */
 		public static boolean isMatch(Element element) {
 
