@@ -108,8 +108,7 @@ import org.xml.sax.InputSource;
 		setup(stack);
 	    }
 	    public VxmlPITCH(Document document) {
-		Element element = document.getDocumentElement();
-		setup(element);
+		setup(document.getDocumentElement());
 	    }
 	    public VxmlPITCH(Element element){
 		setup(element);
@@ -156,8 +155,7 @@ import org.xml.sax.InputSource;
 	    }
 
 	    public void setup(Document document){
-		Element element = document.getDocumentElement();
-		setup(element);
+		setup(document.getDocumentElement());
 	    }
 	    public void setup(Element element){ 
 		init(element);
@@ -168,8 +166,7 @@ import org.xml.sax.InputSource;
 	     * parsed.
 	     */
 	    public void setup(RStack stack){ 
-		Element element = stack.popElement();
-		init(element);
+		init(stack.popElement());
 	    }
 		
 	    /**
@@ -661,10 +658,10 @@ import org.xml.sax.InputSource;
 	     * nodes and are left out.
 	     */
 	    public IRNode[] rGetRNodes() {
-		List objs = new ArrayList();			
-		objs.addAll(content_);				
-		IRNode[] src = new IRNode[objs.size()];
-		return (IRNode[]) objs.toArray(src);
+		List classNodes = new ArrayList();			
+		classNodes.addAll(content_);				
+		IRNode[] nodes = new IRNode[classNodes.size()];
+		return (IRNode[]) classNodes.toArray(nodes);
 	    }	    	    
 
 	    /**

@@ -330,14 +330,14 @@ public class VxmlPRON
 			addContent(content[i]);
 		}
 		for (int i = 0; i < content.length; i++) {
-			((IRNode)content[i]).rSetParentRNode(this);
+			content[i].rSetParentRNode(this);
 		}
 	}
 	public void setContent(IVxmlPRONMixed content)
 	{
 		content_.clear();
 		addContent(content);
-		if (content!=null) ((IRNode)content).rSetParentRNode(this);
+		if (content!=null) content.rSetParentRNode(this);
 	}
 	/**
 	 * Sets the parent link on the added node. Null is stored but gets no link.
@@ -345,7 +345,7 @@ public class VxmlPRON
 	public void addContent(IVxmlPRONMixed content)
 	{ 
 		content_.add(content);
-		if (content!=null) ((IRNode)content).rSetParentRNode(this);
+		if (content!=null) content.rSetParentRNode(this);
 	}
 	public void addContent(IVxmlPRONMixed[] content)
 	{
@@ -353,7 +353,7 @@ public class VxmlPRON
 			addContent(content[i]);
 		}
 		for (int i = 0; i < content.length; i++) {
-			((IRNode)content[i]).rSetParentRNode(this);
+			content[i].rSetParentRNode(this);
 		}
 	}
 	public int sizeContent()
@@ -370,12 +370,12 @@ public class VxmlPRON
 	public void setContent(int index,IVxmlPRONMixed content)
 	{
 		content_.set(index,content);
-		if (content!=null) ((IRNode)content).rSetParentRNode(this);
+		if (content!=null) content.rSetParentRNode(this);
 	}
 	public void addContent(int index,IVxmlPRONMixed content)
 	{
 		content_.add(index,content);
-		if (content!=null) ((IRNode)content).rSetParentRNode(this);
+		if (content!=null) content.rSetParentRNode(this);
 	}
 	/**
 	 * The removed node keeps its parent link to this element.

@@ -172,9 +172,6 @@ public class VxmlRESET
 	private void init(Element element) {
 		// save original XML source
 		xmlElement = element;
-		// The element is empty, so this local stack is never read; the namespace declarations are
-		// the only state taken from the source.
-		RStack stack = new RStack(element);
 		// detect namespace
 		rNSContext_.declareNamespace(element);
 	}
@@ -226,45 +223,35 @@ public void setup(File file)
 
 		// Every parse path ends in setup(Document), so only the document element of the parsed
 		// text is used.
-		Document doc = UJAXP.getDocument(uri, UJAXP.FLAG_NAMESPACE_AWARE);
-
-		setup(doc);
+		setup(UJAXP.getDocument(uri, UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 		public void setup(URL url) 
 			throws IOException,
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(url, UJAXP.FLAG_NAMESPACE_AWARE);
-
-		setup(doc);
+		setup(UJAXP.getDocument(url, UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 	public void setup(InputStream in)
 			throws IOException, 
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(in, UJAXP.FLAG_NAMESPACE_AWARE);
-
-		setup(doc);
+		setup(UJAXP.getDocument(in, UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 		public void setup(InputSource is)
 			throws IOException, 
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(is, UJAXP.FLAG_NAMESPACE_AWARE);
-
-		setup(doc);
+		setup(UJAXP.getDocument(is, UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 		public void setup(Reader reader)
 			throws IOException, 
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(reader, UJAXP.FLAG_NAMESPACE_AWARE);
-
-		setup(doc);
+		setup(UJAXP.getDocument(reader, UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 	public Document makeDocument() 
 		throws javax.xml.parsers.ParserConfigurationException {
@@ -431,8 +418,7 @@ public String toString() {
 		//
 		// skip nothing, because empty content.
 		if (!stack.isEmptyElement()) {
-			// Any content, even text or a child element, makes the match fail, because the rule
-			// allows only empty content.
+			// Any child element makes the match fail; text is ignored.
 			return false;
 		}
 

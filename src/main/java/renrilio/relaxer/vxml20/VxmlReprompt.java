@@ -131,8 +131,6 @@ public class VxmlReprompt
 	private void init(Element element) {
 		// save original XML source
 		xmlElement = element;
-		// Unused here, because reprompt has no children to read.
-		RStack stack = new RStack(element);
 		// detect namespace
 		rNSContext_.declareNamespace(element);
 	}
@@ -179,45 +177,35 @@ public void setup(File file)
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(uri, UJAXP.FLAG_NAMESPACE_AWARE);
-
-		setup(doc);
+		setup(UJAXP.getDocument(uri, UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 		public void setup(URL url) 
 			throws IOException,
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(url, UJAXP.FLAG_NAMESPACE_AWARE);
-
-		setup(doc);
+		setup(UJAXP.getDocument(url, UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 	public void setup(InputStream in)
 			throws IOException, 
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(in, UJAXP.FLAG_NAMESPACE_AWARE);
-
-		setup(doc);
+		setup(UJAXP.getDocument(in, UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 		public void setup(InputSource is)
 			throws IOException, 
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(is, UJAXP.FLAG_NAMESPACE_AWARE);
-
-		setup(doc);
+		setup(UJAXP.getDocument(is, UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 		public void setup(Reader reader)
 			throws IOException, 
 				org.xml.sax.SAXException,
 				javax.xml.parsers.ParserConfigurationException {
 
-		Document doc = UJAXP.getDocument(reader, UJAXP.FLAG_NAMESPACE_AWARE);
-
-		setup(doc);
+		setup(UJAXP.getDocument(reader, UJAXP.FLAG_NAMESPACE_AWARE));
 	}
 	public Document makeDocument() 
 		throws javax.xml.parsers.ParserConfigurationException {
@@ -380,8 +368,7 @@ public String toString() {
 					
 		// skip nothing, because empty content.
 		if (!stack.isEmptyElement()) {
-			// Whitespace or child content makes this fail, depending on how RStack judges
-			// emptiness.
+			// Only a child element makes this fail; text and whitespace do not.
 			return false;
 		}
 

@@ -179,9 +179,7 @@ public class VxmlS
   public void setup(RStack stack){
     // This consumes the element from the caller's stack. init then walks a fresh stack over that
     // element's own children.
-    Element element = stack.popElement();
-
-    init(element);
+    init(stack.popElement());
   }
 
   private void init(Element element){
@@ -776,7 +774,6 @@ public class VxmlS
       $match$ = true;
     }
 
-    match2:
     for (;;) {
       if (VxmlProsody.isMatchHungry(target)) {
         $match$ = true;
@@ -882,8 +879,8 @@ public class VxmlS
         $match$ = true;
         continue;
       }
-      break match2;
-    } // match
+      break;
+    }
 
     // Any child still unconsumed means the element holds something outside this content model.
     if (!target.isEmptyElement()) {

@@ -78,74 +78,74 @@ public class VxmlSPELL
 
     public VxmlSPELL() {
     }
-    public VxmlSPELL(VxmlSPELL target) {
+    public VxmlSPELL(VxmlSPELL source) {
         // A deep copy: each child is cloned, not shared.
-        setup(target);
+        setup(source);
     }
-    public VxmlSPELL(org.w3c.dom.Document target) {
+    public VxmlSPELL(org.w3c.dom.Document doc) {
         // Reads from the document's root element.
-        setup(target.getDocumentElement());
+        setup(doc.getDocumentElement());
     }
-    public VxmlSPELL(org.w3c.dom.Element target) {
-        setup(target);
+    public VxmlSPELL(org.w3c.dom.Element element) {
+        setup(element);
     }
-    public VxmlSPELL(RStack target) {
-        setup(target);
+    public VxmlSPELL(RStack stack) {
+        setup(stack);
     }
-    public VxmlSPELL(java.io.File target)
+    public VxmlSPELL(java.io.File file)
         throws
         java.io.IOException, org.xml.sax.SAXException,
         javax.xml.parsers.ParserConfigurationException {
-        setup(target);
+        setup(file);
     }
-    public VxmlSPELL(String target)
+    public VxmlSPELL(String uri)
         throws
         java.io.IOException, org.xml.sax.SAXException,
         javax.xml.parsers.ParserConfigurationException {
-        setup(target);
+        setup(uri);
     }
-    public VxmlSPELL(java.net.URL target)
+    public VxmlSPELL(java.net.URL url)
         throws
         java.io.IOException, org.xml.sax.SAXException,
         javax.xml.parsers.ParserConfigurationException {
-        setup(target);
+        setup(url);
     }
-    public VxmlSPELL(java.io.InputStream target)
+    public VxmlSPELL(java.io.InputStream in)
         throws
         java.io.IOException, org.xml.sax.SAXException,
         javax.xml.parsers.ParserConfigurationException {
-        setup(target);
+        setup(in);
     }
-    public VxmlSPELL(org.xml.sax.InputSource target)
+    public VxmlSPELL(org.xml.sax.InputSource is)
         throws
         java.io.IOException, org.xml.sax.SAXException,
         javax.xml.parsers.ParserConfigurationException {
-        setup(target);
+        setup(is);
     }
-    public VxmlSPELL(java.io.Reader target)
+    public VxmlSPELL(java.io.Reader reader)
         throws
         java.io.IOException, org.xml.sax.SAXException,
         javax.xml.parsers.ParserConfigurationException {
-        setup(target);
+        setup(reader);
     }
 
     /**
      * Replaces the content with clones of the source's children; the element reference and
      * namespace context of this object are not copied from the source.
      */
-    public void setup(VxmlSPELL target) {
+    public void setup(VxmlSPELL source) {
         content_.clear();
-        for (int i = 0, l = target.content_.size(); i < l; ++i) {
-            addContent((IVxmlSPELLMixed)target.getContent(i).clone());
+        for (int i = 0, l = source.content_.size(); i < l; ++i) {
+            addContent((IVxmlSPELLMixed)source.getContent(i).clone());
         }
     }
 
-    public void setup(org.w3c.dom.Document target) {
-        setup(target.getDocumentElement());
+    public void setup(org.w3c.dom.Document doc) {
+        setup(doc.getDocumentElement());
     }
 
-    public void setup(org.w3c.dom.Element target) {
-        init(target);
+    public void setup(org.w3c.dom.Element element) {
+        init(element);
     }
 
     /**
@@ -270,58 +270,58 @@ public class VxmlSPELL
         parent.appendChild(element);
     }
 
-    public void setup(java.io.File target)
+    public void setup(java.io.File file)
         throws
         java.io.IOException, org.xml.sax.SAXException,
         javax.xml.parsers.ParserConfigurationException {
         // The file goes through the URL overload, so both parse it the same way.
-        setup(target.toURL());
+        setup(file.toURL());
     }
-    public void setup(String target)
+    public void setup(String uri)
         throws
         java.io.IOException, org.xml.sax.SAXException,
         javax.xml.parsers.ParserConfigurationException {
         // Parses the text into a document and reads its root element.
         setup(
             UJAXP.getDocument(
-                target,
-                2));
+                uri,
+                UJAXP.FLAG_NAMESPACE_AWARE));
     }
-    public void setup(java.net.URL target)
+    public void setup(java.net.URL url)
         throws
         java.io.IOException, org.xml.sax.SAXException,
         javax.xml.parsers.ParserConfigurationException {
         setup(
             UJAXP.getDocument(
-                target,
-                2));
+                url,
+                UJAXP.FLAG_NAMESPACE_AWARE));
     }
-    public void setup(java.io.InputStream target)
+    public void setup(java.io.InputStream in)
         throws
         java.io.IOException, org.xml.sax.SAXException,
         javax.xml.parsers.ParserConfigurationException {
         setup(
             UJAXP.getDocument(
-                target,
-                2));
+                in,
+                UJAXP.FLAG_NAMESPACE_AWARE));
     }
-    public void setup(org.xml.sax.InputSource target)
+    public void setup(org.xml.sax.InputSource is)
         throws
         java.io.IOException, org.xml.sax.SAXException,
         javax.xml.parsers.ParserConfigurationException {
         setup(
             UJAXP.getDocument(
-                target,
-                2));
+                is,
+                UJAXP.FLAG_NAMESPACE_AWARE));
     }
-    public void setup(java.io.Reader target)
+    public void setup(java.io.Reader reader)
         throws
         java.io.IOException, org.xml.sax.SAXException,
         javax.xml.parsers.ParserConfigurationException {
         setup(
             UJAXP.getDocument(
-                target,
-                2));
+                reader,
+                UJAXP.FLAG_NAMESPACE_AWARE));
     }
     public org.w3c.dom.Document makeDocument()
         throws
@@ -381,8 +381,7 @@ public class VxmlSPELL
 
     public IVxmlSPELLMixed[] getContent() {
         IVxmlSPELLMixed[] array = new IVxmlSPELLMixed[content_.size()];
-        array = (IVxmlSPELLMixed[])content_.toArray(array);
-        return array;
+        return (IVxmlSPELLMixed[])content_.toArray(array);
     }
 
     public void setContent(IVxmlSPELLMixed[] content) {
@@ -609,8 +608,8 @@ public class VxmlSPELL
     public IRNode rGetParentRNode() {
         return parentRNode_;
     }
-    public void rSetParentRNode(IRNode target) {
-        this.parentRNode_ = target;
+    public void rSetParentRNode(IRNode parentRNode) {
+        this.parentRNode_ = parentRNode;
     }
     /**
      * Returns a new array, so changing it does not change the content list; stored null children
@@ -620,8 +619,7 @@ public class VxmlSPELL
         List classNodes = new ArrayList();
         classNodes.addAll(content_);
         IRNode[] nodes = new IRNode[classNodes.size()];
-        nodes = (IRNode[])classNodes.toArray(nodes);
-        return nodes;
+        return (IRNode[])classNodes.toArray(nodes);
     }
 
     /**
@@ -695,10 +693,10 @@ public class VxmlSPELL
             } else if (VxmlEMPH.isMatchHungry(target)) {
                 flag = true;
             } else if (VxmlRESET.isMatchHungry(target)) {
-                // A SPELL nested in a SPELL is accepted, so checking recurses once per nesting
-                // level.
                 flag = true;
             } else if (isMatchHungry(target)) {
+                // A SPELL nested in a SPELL is accepted, so checking recurses once per nesting
+                // level.
                 flag = true;
             } else {
                 break;

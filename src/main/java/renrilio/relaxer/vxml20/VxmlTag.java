@@ -47,7 +47,7 @@ public class VxmlTag
    * The copy constructor goes through setup(VxmlTag), which copies only content_, so the copy
    * keeps its own fresh namespace context, no source element and no parent node.
    */
-  public VxmlTag( VxmlTag      vVxmlTag        ){ setup( vVxmlTag       ); } // from VxmlTag
+  public VxmlTag( VxmlTag      source          ){ setup( source         ); } // from VxmlTag
   public VxmlTag( RStack       rs              ){ setup( rs             ); } // from r stack
   public VxmlTag( Document     doc             ){ setup( doc.getDocumentElement() ); } // from Document
   public VxmlTag( Element      element         ){ setup( element        ); } // from Element
@@ -66,10 +66,10 @@ public class VxmlTag
   // setup
   //----------------------------------------------
 
-  public void setup( VxmlTag   vVxmlTag ) {
+  public void setup( VxmlTag   source ) {
     // Only the text is copied; rNSContext_, xmlElement and parentRNode_ stay as they were in this
     // instance.
-    this.content_ = vVxmlTag.content_;
+    this.content_ = source.content_;
   }
 
   public void setup( Document     doc  ){ setup( doc.getDocumentElement() ); }
@@ -88,8 +88,6 @@ public class VxmlTag
    */
   private void init( Element element ) {
     xmlElement = element;
-    // This stack is built and never read, because a tag holds only text and no child elements.
-    RStack rs = new RStack(element);
 
     rNSContext_.declareNamespace( element );
     
@@ -328,7 +326,7 @@ public class VxmlTag
     // set by string
     //----------------------------------------------
 
-    public void setContentByString( String o ) { setContent( (o) ); }
+    public void setContentByString( String string ) { setContent( (string) ); }
 
     
 

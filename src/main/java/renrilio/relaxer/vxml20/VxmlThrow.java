@@ -51,7 +51,7 @@ public class VxmlThrow
    * Copying goes through setup(VxmlThrow), which copies the four attribute strings but not the
    * namespace context, source element or parent.
    */
-  public VxmlThrow( VxmlThrow      vVxmlThrow        ){ setup( vVxmlThrow       ); } // from VxmlThrow
+  public VxmlThrow( VxmlThrow      source          ){ setup( source         ); } // from VxmlThrow
   public VxmlThrow( RStack       rs              ){ setup( rs             ); } // from r stack
   public VxmlThrow( Document     doc             ){ setup( doc.getDocumentElement() ); } // from Document
   public VxmlThrow( Element      element         ){ setup( element        ); } // from Element
@@ -70,13 +70,13 @@ public class VxmlThrow
   // setup
   //----------------------------------------------
 
-  public void setup( VxmlThrow   vVxmlThrow ) {
+  public void setup( VxmlThrow   source ) {
     // The string references are shared, which is harmless because strings are immutable. The
     // copy's other state is its own.
-    this.event_ = vVxmlThrow.event_;
-    this.eventexpr_ = vVxmlThrow.eventexpr_;
-    this.message_ = vVxmlThrow.message_;
-    this.messageexpr_ = vVxmlThrow.messageexpr_;
+    this.event_ = source.event_;
+    this.eventexpr_ = source.eventexpr_;
+    this.message_ = source.message_;
+    this.messageexpr_ = source.messageexpr_;
   }
 
   public void setup( Document     doc  ){ setup( doc.getDocumentElement() ); }
@@ -91,8 +91,6 @@ public class VxmlThrow
 
   private void init( Element element ) {
     xmlElement = element;
-    // This stack is never used, since a throw element has no children to read.
-    RStack rs = new RStack(element);
 
     rNSContext_.declareNamespace( element );
     
@@ -470,17 +468,17 @@ public class VxmlThrow
     // set by string
     //----------------------------------------------
 
-    public void setEventByString( String o ) { setEvent( (o) ); }
+    public void setEventByString( String string ) { setEvent( (string) ); }
 
         /**
          * These setters pass the string on unchanged; null clears the attribute so it is left off
          * the output.
          */
-        public void setEventexprByString( String o ) { setEventexpr( (o) ); }
+        public void setEventexprByString( String string ) { setEventexpr( (string) ); }
 
-        public void setMessageByString( String o ) { setMessage( (o) ); }
+        public void setMessageByString( String string ) { setMessage( (string) ); }
 
-        public void setMessageexprByString( String o ) { setMessageexpr( (o) ); }
+        public void setMessageexprByString( String string ) { setMessageexpr( (string) ); }
 
     
 
