@@ -28,7 +28,7 @@ public interface IVxmlAudioMixedChoice extends IRVisitable, IRNode, IVxmlAudioMi
     throws java.io.IOException,
            org.xml.sax.SAXException,
            javax.xml.parsers.ParserConfigurationException;
-  public void setup(String filename)
+  public void setup(String uri)
     throws java.io.IOException,
            org.xml.sax.SAXException,
            javax.xml.parsers.ParserConfigurationException;
@@ -44,13 +44,13 @@ public interface IVxmlAudioMixedChoice extends IRVisitable, IRNode, IVxmlAudioMi
     throws java.io.IOException,
            org.xml.sax.SAXException,
            javax.xml.parsers.ParserConfigurationException;
-  public void setup(java.io.Reader ireader)
+  public void setup(java.io.Reader reader)
     throws java.io.IOException,
            org.xml.sax.SAXException,
            javax.xml.parsers.ParserConfigurationException;
   public Document makeDocument() throws javax.xml.parsers.ParserConfigurationException;
   public RNSContext rGetRNSContext();
-  public void rSetRNSContext(RNSContext p);
+  public void rSetRNSContext(RNSContext context);
   public Element rGetElement();
   public String makeTextDocument();
 }

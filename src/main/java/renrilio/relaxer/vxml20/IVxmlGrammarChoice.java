@@ -45,7 +45,7 @@ public interface IVxmlGrammarChoice extends IRVisitable,IRNode {
 	 * setup(Document), setup(Element) and setup(RStack) declare none.
 	 */
 	public void setup(File file) throws IOException,SAXException,ParserConfigurationException;
-	public void setup(String xmlDocument) throws IOException,SAXException,ParserConfigurationException;
+	public void setup(String uri) throws IOException,SAXException,ParserConfigurationException;
 	public void setup(URL url) throws IOException,SAXException,ParserConfigurationException;
 	public void setup(InputStream in) throws IOException,SAXException,ParserConfigurationException;
 	public void setup(InputSource is) throws IOException,SAXException,ParserConfigurationException;

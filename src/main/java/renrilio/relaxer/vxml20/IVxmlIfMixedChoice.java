@@ -38,7 +38,7 @@ public interface IVxmlIfMixedChoice extends IRVisitable,IRNode , IVxmlIfMixed{
 	 * and Element overloads declare none.
 	 */
 	public void setup(File file) throws IOException,SAXException,ParserConfigurationException;
-	public void setup(String xmlDocument) throws IOException,SAXException,ParserConfigurationException;
+	public void setup(String uri) throws IOException,SAXException,ParserConfigurationException;
 	public void setup(URL url) throws IOException,SAXException,ParserConfigurationException;
 	public void setup(InputStream in) throws IOException,SAXException,ParserConfigurationException;
 	public void setup(InputSource is) throws IOException,SAXException,ParserConfigurationException;

@@ -21,31 +21,31 @@ import org.xml.sax.SAXException;
 
 public interface IVxmlItemMixedChoice extends IRVisitable, IRNode, IVxmlItemMixed {
 
-    /** {@link Document} -&gt; {@link VxmlItemMixed} **/
-    void setup(Document element);
+    /** {@link Document} -&gt; {@link IVxmlItemMixed} **/
+    void setup(Document doc);
 
-    /** {@link Element} -&gt; {@link VxmlItemMixed} **/
+    /** {@link Element} -&gt; {@link IVxmlItemMixed} **/
     void setup(Element element);
 
-    /** {@link File} -&gt; {@link VxmlItemMixed} **/
-    void setup(File in) throws IOException, SAXException, ParserConfigurationException;
+    /** {@link File} -&gt; {@link IVxmlItemMixed} **/
+    void setup(File file) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.lang.String} -&gt; {@link VxmlItemMixed} **/
+    /** {@link java.lang.String} -&gt; {@link IVxmlItemMixed} **/
     void setup(String uri) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.net.URL} -&gt; {@link VxmlItemMixed} **/
+    /** {@link java.net.URL} -&gt; {@link IVxmlItemMixed} **/
     void setup(URL url) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.InputStream} -&gt; {@link VxmlItemMixed} **/
+    /** {@link java.io.InputStream} -&gt; {@link IVxmlItemMixed} **/
     void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link org.xml.sax.InputSource} -&gt; {@link VxmlItemMixed} **/
+    /** {@link org.xml.sax.InputSource} -&gt; {@link IVxmlItemMixed} **/
     void setup(InputSource source) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.Reader} -&gt; {@link VxmlItemMixed} **/
+    /** {@link java.io.Reader} -&gt; {@link IVxmlItemMixed} **/
     void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link VxmlItemMixed} -&gt; {@link Document} **/
+    /** {@link IVxmlItemMixed} -&gt; {@link Document} **/
     Document makeDocument() throws ParserConfigurationException ;
 
     /**
@@ -62,25 +62,25 @@ public interface IVxmlItemMixedChoice extends IRVisitable, IRNode, IVxmlItemMixe
     /** @return Object in DOM tree representation. **/
     Element rGetElement();
 
-    /** {@link VxmlItemMixed} -&gt; {@link java.lang.String} **/
+    /** {@link IVxmlItemMixed} -&gt; {@link java.lang.String} **/
     String makeTextDocument();
 
-    /** {@link VxmlItemMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlItemMixed} -&gt; {@link StringBuffer} */
     void makeTextElement(StringBuffer buf);
 
-    /** {@link VxmlItemMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlItemMixed} -&gt; {@link java.io.Writer} */
     void makeTextElement(Writer writer) throws IOException;
 
-    /** {@link VxmlItemMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlItemMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextElement(PrintWriter writer);
 
-    /** {@link VxmlItemMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlItemMixed} -&gt; {@link StringBuffer} */
     void makeTextAttribute(StringBuffer buf);
 
-    /** {@link VxmlItemMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlItemMixed} -&gt; {@link java.io.Writer} */
     void makeTextAttribute(Writer writer) throws IOException;
 
-    /** {@link VxmlItemMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlItemMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextAttribute(PrintWriter writer);
 
 }

@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
 
 public interface IVxmlJVOICEMixed extends IRVisitable, IRNode {
 
-    /** DOM -&gt; JVOICEMixed **/
+    /** JVOICEMixed -&gt; DOM **/
     void makeElement(Node node);
 
     /** JVOICEMixed -&gt; StringBuffer */

@@ -21,31 +21,31 @@ import org.xml.sax.SAXException;
 
 public interface IVxmlJVOICEMixedChoice extends IRVisitable, IRNode, IVxmlJVOICEMixed {
 
-    /** {@link Document} -&gt; {@link VxmlJVOICEMixed} **/
-    void setup(Document element);
+    /** {@link Document} -&gt; {@link IVxmlJVOICEMixed} **/
+    void setup(Document doc);
 
-    /** {@link Element} -&gt; {@link VxmlJVOICEMixed} **/
+    /** {@link Element} -&gt; {@link IVxmlJVOICEMixed} **/
     void setup(Element element);
 
-    /** {@link File} -&gt; {@link VxmlJVOICEMixed} **/
-    void setup(File in) throws IOException, SAXException, ParserConfigurationException;
+    /** {@link File} -&gt; {@link IVxmlJVOICEMixed} **/
+    void setup(File file) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.lang.String} -&gt; {@link VxmlJVOICEMixed} **/
+    /** {@link java.lang.String} -&gt; {@link IVxmlJVOICEMixed} **/
     void setup(String uri) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.net.URL} -&gt; {@link VxmlJVOICEMixed} **/
+    /** {@link java.net.URL} -&gt; {@link IVxmlJVOICEMixed} **/
     void setup(URL url) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.InputStream} -&gt; {@link VxmlJVOICEMixed} **/
+    /** {@link java.io.InputStream} -&gt; {@link IVxmlJVOICEMixed} **/
     void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link org.xml.sax.InputSource} -&gt; {@link VxmlJVOICEMixed} **/
+    /** {@link org.xml.sax.InputSource} -&gt; {@link IVxmlJVOICEMixed} **/
     void setup(InputSource source) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.Reader} -&gt; {@link VxmlJVOICEMixed} **/
+    /** {@link java.io.Reader} -&gt; {@link IVxmlJVOICEMixed} **/
     void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link VxmlJVOICEMixed} -&gt; {@link Document} **/
+    /** {@link IVxmlJVOICEMixed} -&gt; {@link Document} **/
     Document makeDocument() throws ParserConfigurationException ;
 
     /**
@@ -62,25 +62,25 @@ public interface IVxmlJVOICEMixedChoice extends IRVisitable, IRNode, IVxmlJVOICE
     /** @return Object in DOM tree representation. **/
     Element rGetElement();
 
-    /** {@link VxmlJVOICEMixed} -&gt; {@link java.lang.String} **/
+    /** {@link IVxmlJVOICEMixed} -&gt; {@link java.lang.String} **/
     String makeTextDocument();
 
-    /** {@link VxmlJVOICEMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlJVOICEMixed} -&gt; {@link StringBuffer} */
     void makeTextElement(StringBuffer buf);
 
-    /** {@link VxmlJVOICEMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlJVOICEMixed} -&gt; {@link java.io.Writer} */
     void makeTextElement(Writer writer) throws IOException;
 
-    /** {@link VxmlJVOICEMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlJVOICEMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextElement(PrintWriter writer);
 
-    /** {@link VxmlJVOICEMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlJVOICEMixed} -&gt; {@link StringBuffer} */
     void makeTextAttribute(StringBuffer buf);
 
-    /** {@link VxmlJVOICEMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlJVOICEMixed} -&gt; {@link java.io.Writer} */
     void makeTextAttribute(Writer writer) throws IOException;
 
-    /** {@link VxmlJVOICEMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlJVOICEMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextAttribute(PrintWriter writer);
 
 }

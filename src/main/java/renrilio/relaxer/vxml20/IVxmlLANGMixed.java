@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
 
 public interface IVxmlLANGMixed extends IRVisitable, IRNode {
 
-    /** DOM -&gt; LANGMixed **/
+    /** LANGMixed -&gt; DOM **/
     void makeElement(Node node);
 
     /** LANGMixed -&gt; StringBuffer */

@@ -21,31 +21,31 @@ import org.xml.sax.SAXException;
 
 public interface IVxmlLANGMixedChoice extends IRVisitable, IRNode, IVxmlLANGMixed {
 
-    /** {@link Document} -&gt; {@link VxmlLANGMixed} **/
-    void setup(Document element);
+    /** {@link Document} -&gt; {@link IVxmlLANGMixed} **/
+    void setup(Document doc);
 
-    /** {@link Element} -&gt; {@link VxmlLANGMixed} **/
+    /** {@link Element} -&gt; {@link IVxmlLANGMixed} **/
     void setup(Element element);
 
-    /** {@link File} -&gt; {@link VxmlLANGMixed} **/
-    void setup(File in) throws IOException, SAXException, ParserConfigurationException;
+    /** {@link File} -&gt; {@link IVxmlLANGMixed} **/
+    void setup(File file) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.lang.String} -&gt; {@link VxmlLANGMixed} **/
+    /** {@link java.lang.String} -&gt; {@link IVxmlLANGMixed} **/
     void setup(String uri) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.net.URL} -&gt; {@link VxmlLANGMixed} **/
+    /** {@link java.net.URL} -&gt; {@link IVxmlLANGMixed} **/
     void setup(URL url) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.InputStream} -&gt; {@link VxmlLANGMixed} **/
+    /** {@link java.io.InputStream} -&gt; {@link IVxmlLANGMixed} **/
     void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link org.xml.sax.InputSource} -&gt; {@link VxmlLANGMixed} **/
+    /** {@link org.xml.sax.InputSource} -&gt; {@link IVxmlLANGMixed} **/
     void setup(InputSource source) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.Reader} -&gt; {@link VxmlLANGMixed} **/
+    /** {@link java.io.Reader} -&gt; {@link IVxmlLANGMixed} **/
     void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link VxmlLANGMixed} -&gt; {@link Document} **/
+    /** {@link IVxmlLANGMixed} -&gt; {@link Document} **/
     Document makeDocument() throws ParserConfigurationException ;
 
     /**
@@ -62,25 +62,25 @@ public interface IVxmlLANGMixedChoice extends IRVisitable, IRNode, IVxmlLANGMixe
     /** @return Object in DOM tree representation. **/
     Element rGetElement();
 
-    /** {@link VxmlLANGMixed} -&gt; {@link java.lang.String} **/
+    /** {@link IVxmlLANGMixed} -&gt; {@link java.lang.String} **/
     String makeTextDocument();
 
-    /** {@link VxmlLANGMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlLANGMixed} -&gt; {@link StringBuffer} */
     void makeTextElement(StringBuffer buf);
 
-    /** {@link VxmlLANGMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlLANGMixed} -&gt; {@link java.io.Writer} */
     void makeTextElement(Writer writer) throws IOException;
 
-    /** {@link VxmlLANGMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlLANGMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextElement(PrintWriter writer);
 
-    /** {@link VxmlLANGMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlLANGMixed} -&gt; {@link StringBuffer} */
     void makeTextAttribute(StringBuffer buf);
 
-    /** {@link VxmlLANGMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlLANGMixed} -&gt; {@link java.io.Writer} */
     void makeTextAttribute(Writer writer) throws IOException;
 
-    /** {@link VxmlLANGMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlLANGMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextAttribute(PrintWriter writer);
 
 }

@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
 
 public interface IVxmlLogMixed extends IRVisitable, IRNode {
 
-    /** DOM -&gt; LogMixed **/
+    /** LogMixed -&gt; DOM **/
     void makeElement(Node node);
 
     /** LogMixed -&gt; StringBuffer */

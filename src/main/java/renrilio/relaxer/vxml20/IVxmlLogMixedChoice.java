@@ -21,34 +21,34 @@ import org.xml.sax.SAXException;
 
 public interface IVxmlLogMixedChoice extends IRVisitable, IRNode, IVxmlLogMixed {
 
-    /** {@link VxmlValue} -&gt; {@link VxmlLogMixed} **/
+    /** {@link VxmlValue} -&gt; {@link IVxmlLogMixed} **/
     void setup(VxmlValue value);
 
-    /** {@link Document} -&gt; {@link VxmlLogMixed} **/
-    void setup(Document element);
+    /** {@link Document} -&gt; {@link IVxmlLogMixed} **/
+    void setup(Document doc);
 
-    /** {@link Element} -&gt; {@link VxmlLogMixed} **/
+    /** {@link Element} -&gt; {@link IVxmlLogMixed} **/
     void setup(Element element);
 
-    /** {@link File} -&gt; {@link VxmlLogMixed} **/
-    void setup(File in) throws IOException, SAXException, ParserConfigurationException;
+    /** {@link File} -&gt; {@link IVxmlLogMixed} **/
+    void setup(File file) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.lang.String} -&gt; {@link VxmlLogMixed} **/
+    /** {@link java.lang.String} -&gt; {@link IVxmlLogMixed} **/
     void setup(String uri) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.net.URL} -&gt; {@link VxmlLogMixed} **/
+    /** {@link java.net.URL} -&gt; {@link IVxmlLogMixed} **/
     void setup(URL url) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.InputStream} -&gt; {@link VxmlLogMixed} **/
+    /** {@link java.io.InputStream} -&gt; {@link IVxmlLogMixed} **/
     void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link org.xml.sax.InputSource} -&gt; {@link VxmlLogMixed} **/
+    /** {@link org.xml.sax.InputSource} -&gt; {@link IVxmlLogMixed} **/
     void setup(InputSource source) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.Reader} -&gt; {@link VxmlLogMixed} **/
+    /** {@link java.io.Reader} -&gt; {@link IVxmlLogMixed} **/
     void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link VxmlLogMixed} -&gt; {@link Document} **/
+    /** {@link IVxmlLogMixed} -&gt; {@link Document} **/
     Document makeDocument() throws ParserConfigurationException ;
 
     /**
@@ -76,25 +76,25 @@ public interface IVxmlLogMixedChoice extends IRVisitable, IRNode, IVxmlLogMixed 
     /** @return Object in DOM tree representation. **/
     Element rGetElement();
 
-    /** {@link VxmlLogMixed} -&gt; {@link java.lang.String} **/
+    /** {@link IVxmlLogMixed} -&gt; {@link java.lang.String} **/
     String makeTextDocument();
 
-    /** {@link VxmlLogMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlLogMixed} -&gt; {@link StringBuffer} */
     void makeTextElement(StringBuffer buf);
 
-    /** {@link VxmlLogMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlLogMixed} -&gt; {@link java.io.Writer} */
     void makeTextElement(Writer writer) throws IOException;
 
-    /** {@link VxmlLogMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlLogMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextElement(PrintWriter writer);
 
-    /** {@link VxmlLogMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlLogMixed} -&gt; {@link StringBuffer} */
     void makeTextAttribute(StringBuffer buf);
 
-    /** {@link VxmlLogMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlLogMixed} -&gt; {@link java.io.Writer} */
     void makeTextAttribute(Writer writer) throws IOException;
 
-    /** {@link VxmlLogMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlLogMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextAttribute(PrintWriter writer);
 
     /**

@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
 
 public interface IVxmlMediaChoice extends IRVisitable, IRNode {
 
-    /** DOM -&gt; MediaChoice **/
+    /** MediaChoice -&gt; DOM **/
     void makeElement(Node node);
 
     /** MediaChoice -&gt; StringBuffer */

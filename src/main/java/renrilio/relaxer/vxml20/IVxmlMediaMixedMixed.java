@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
 
 public interface IVxmlMediaMixedMixed extends IRVisitable, IRNode {
 
-    /** DOM -&gt; MediaMixedMixed **/
+    /** MediaMixedMixed -&gt; DOM **/
     void makeElement(Node node);
 
     /** MediaMixedMixed -&gt; StringBuffer */

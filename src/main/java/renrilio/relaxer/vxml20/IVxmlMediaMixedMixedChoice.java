@@ -21,31 +21,31 @@ import org.xml.sax.SAXException;
 
 public interface IVxmlMediaMixedMixedChoice extends IRVisitable, IRNode, IVxmlMediaMixedMixed {
 
-    /** {@link Document} -&gt; {@link VxmlMediaMixedMixed} **/
-    void setup(Document element);
+    /** {@link Document} -&gt; {@link IVxmlMediaMixedMixed} **/
+    void setup(Document doc);
 
-    /** {@link Element} -&gt; {@link VxmlMediaMixedMixed} **/
+    /** {@link Element} -&gt; {@link IVxmlMediaMixedMixed} **/
     void setup(Element element);
 
-    /** {@link File} -&gt; {@link VxmlMediaMixedMixed} **/
-    void setup(File in) throws IOException, SAXException, ParserConfigurationException;
+    /** {@link File} -&gt; {@link IVxmlMediaMixedMixed} **/
+    void setup(File file) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.lang.String} -&gt; {@link VxmlMediaMixedMixed} **/
+    /** {@link java.lang.String} -&gt; {@link IVxmlMediaMixedMixed} **/
     void setup(String uri) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.net.URL} -&gt; {@link VxmlMediaMixedMixed} **/
+    /** {@link java.net.URL} -&gt; {@link IVxmlMediaMixedMixed} **/
     void setup(URL url) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.InputStream} -&gt; {@link VxmlMediaMixedMixed} **/
+    /** {@link java.io.InputStream} -&gt; {@link IVxmlMediaMixedMixed} **/
     void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link org.xml.sax.InputSource} -&gt; {@link VxmlMediaMixedMixed} **/
+    /** {@link org.xml.sax.InputSource} -&gt; {@link IVxmlMediaMixedMixed} **/
     void setup(InputSource source) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.Reader} -&gt; {@link VxmlMediaMixedMixed} **/
+    /** {@link java.io.Reader} -&gt; {@link IVxmlMediaMixedMixed} **/
     void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link VxmlMediaMixedMixed} -&gt; {@link Document} **/
+    /** {@link IVxmlMediaMixedMixed} -&gt; {@link Document} **/
     Document makeDocument() throws ParserConfigurationException ;
 
     /**
@@ -62,25 +62,25 @@ public interface IVxmlMediaMixedMixedChoice extends IRVisitable, IRNode, IVxmlMe
     /** @return Object in DOM tree representation. **/
     Element rGetElement();
 
-    /** {@link VxmlMediaMixedMixed} -&gt; {@link java.lang.String} **/
+    /** {@link IVxmlMediaMixedMixed} -&gt; {@link java.lang.String} **/
     String makeTextDocument();
 
-    /** {@link VxmlMediaMixedMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlMediaMixedMixed} -&gt; {@link StringBuffer} */
     void makeTextElement(StringBuffer buf);
 
-    /** {@link VxmlMediaMixedMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlMediaMixedMixed} -&gt; {@link java.io.Writer} */
     void makeTextElement(Writer writer) throws IOException;
 
-    /** {@link VxmlMediaMixedMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlMediaMixedMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextElement(PrintWriter writer);
 
-    /** {@link VxmlMediaMixedMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlMediaMixedMixed} -&gt; {@link StringBuffer} */
     void makeTextAttribute(StringBuffer buf);
 
-    /** {@link VxmlMediaMixedMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlMediaMixedMixed} -&gt; {@link java.io.Writer} */
     void makeTextAttribute(Writer writer) throws IOException;
 
-    /** {@link VxmlMediaMixedMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlMediaMixedMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextAttribute(PrintWriter writer);
 
 }

@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
 
 public interface IVxmlMenuMixed extends IRVisitable, IRNode {
 
-    /** DOM -&gt; MenuMixed **/
+    /** MenuMixed -&gt; DOM **/
     void makeElement(Node node);
 
     /** MenuMixed -&gt; StringBuffer */

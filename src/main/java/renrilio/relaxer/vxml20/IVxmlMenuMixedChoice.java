@@ -21,31 +21,31 @@ import org.xml.sax.SAXException;
 
 public interface IVxmlMenuMixedChoice extends IRVisitable, IRNode, IVxmlMenuMixed {
 
-    /** {@link Document} -&gt; {@link VxmlMenuMixed} **/
-    void setup(Document element);
+    /** {@link Document} -&gt; {@link IVxmlMenuMixed} **/
+    void setup(Document doc);
 
-    /** {@link Element} -&gt; {@link VxmlMenuMixed} **/
+    /** {@link Element} -&gt; {@link IVxmlMenuMixed} **/
     void setup(Element element);
 
-    /** {@link File} -&gt; {@link VxmlMenuMixed} **/
-    void setup(File in) throws IOException, SAXException, ParserConfigurationException;
+    /** {@link File} -&gt; {@link IVxmlMenuMixed} **/
+    void setup(File file) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.lang.String} -&gt; {@link VxmlMenuMixed} **/
+    /** {@link java.lang.String} -&gt; {@link IVxmlMenuMixed} **/
     void setup(String uri) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.net.URL} -&gt; {@link VxmlMenuMixed} **/
+    /** {@link java.net.URL} -&gt; {@link IVxmlMenuMixed} **/
     void setup(URL url) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.InputStream} -&gt; {@link VxmlMenuMixed} **/
+    /** {@link java.io.InputStream} -&gt; {@link IVxmlMenuMixed} **/
     void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link org.xml.sax.InputSource} -&gt; {@link VxmlMenuMixed} **/
+    /** {@link org.xml.sax.InputSource} -&gt; {@link IVxmlMenuMixed} **/
     void setup(InputSource source) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.Reader} -&gt; {@link VxmlMenuMixed} **/
+    /** {@link java.io.Reader} -&gt; {@link IVxmlMenuMixed} **/
     void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link VxmlMenuMixed} -&gt; {@link Document} **/
+    /** {@link IVxmlMenuMixed} -&gt; {@link Document} **/
     Document makeDocument() throws ParserConfigurationException ;
 
     /**
@@ -62,25 +62,25 @@ public interface IVxmlMenuMixedChoice extends IRVisitable, IRNode, IVxmlMenuMixe
     /** @return Object in DOM tree representation. **/
     Element rGetElement();
 
-    /** {@link VxmlMenuMixed} -&gt; {@link java.lang.String} **/
+    /** {@link IVxmlMenuMixed} -&gt; {@link java.lang.String} **/
     String makeTextDocument();
 
-    /** {@link VxmlMenuMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlMenuMixed} -&gt; {@link StringBuffer} */
     void makeTextElement(StringBuffer buf);
 
-    /** {@link VxmlMenuMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlMenuMixed} -&gt; {@link java.io.Writer} */
     void makeTextElement(Writer writer) throws IOException;
 
-    /** {@link VxmlMenuMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlMenuMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextElement(PrintWriter writer);
 
-    /** {@link VxmlMenuMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlMenuMixed} -&gt; {@link StringBuffer} */
     void makeTextAttribute(StringBuffer buf);
 
-    /** {@link VxmlMenuMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlMenuMixed} -&gt; {@link java.io.Writer} */
     void makeTextAttribute(Writer writer) throws IOException;
 
-    /** {@link VxmlMenuMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlMenuMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextAttribute(PrintWriter writer);
 
 }

@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
 
 public interface IVxmlNativeMixed extends IRVisitable, IRNode {
 
-    /** DOM -&gt; NativeMixed **/
+    /** NativeMixed -&gt; DOM **/
     void makeElement(Node node);
 
     /** NativeMixed -&gt; StringBuffer */

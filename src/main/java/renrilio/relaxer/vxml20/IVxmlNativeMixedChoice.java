@@ -21,34 +21,34 @@ import org.xml.sax.SAXException;
 
 public interface IVxmlNativeMixedChoice extends IRVisitable, IRNode, IVxmlNativeMixed {
 
-    /** {@link VxmlValue} -&gt; {@link VxmlNativeMixed} **/
+    /** {@link VxmlValue} -&gt; {@link IVxmlNativeMixed} **/
     void setup(VxmlValue value);
 
-    /** {@link Document} -&gt; {@link VxmlNativeMixed} **/
-    void setup(Document element);
+    /** {@link Document} -&gt; {@link IVxmlNativeMixed} **/
+    void setup(Document doc);
 
-    /** {@link Element} -&gt; {@link VxmlNativeMixed} **/
+    /** {@link Element} -&gt; {@link IVxmlNativeMixed} **/
     void setup(Element element);
 
-    /** {@link File} -&gt; {@link VxmlNativeMixed} **/
-    void setup(File in) throws IOException, SAXException, ParserConfigurationException;
+    /** {@link File} -&gt; {@link IVxmlNativeMixed} **/
+    void setup(File file) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.lang.String} -&gt; {@link VxmlNativeMixed} **/
+    /** {@link java.lang.String} -&gt; {@link IVxmlNativeMixed} **/
     void setup(String uri) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.net.URL} -&gt; {@link VxmlNativeMixed} **/
+    /** {@link java.net.URL} -&gt; {@link IVxmlNativeMixed} **/
     void setup(URL url) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.InputStream} -&gt; {@link VxmlNativeMixed} **/
+    /** {@link java.io.InputStream} -&gt; {@link IVxmlNativeMixed} **/
     void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link org.xml.sax.InputSource} -&gt; {@link VxmlNativeMixed} **/
+    /** {@link org.xml.sax.InputSource} -&gt; {@link IVxmlNativeMixed} **/
     void setup(InputSource source) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.Reader} -&gt; {@link VxmlNativeMixed} **/
+    /** {@link java.io.Reader} -&gt; {@link IVxmlNativeMixed} **/
     void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link VxmlNativeMixed} -&gt; {@link Document} **/
+    /** {@link IVxmlNativeMixed} -&gt; {@link Document} **/
     Document makeDocument() throws ParserConfigurationException ;
 
     /**
@@ -76,25 +76,25 @@ public interface IVxmlNativeMixedChoice extends IRVisitable, IRNode, IVxmlNative
     /** @return Object in DOM tree representation. **/
     Element rGetElement();
 
-    /** {@link VxmlNativeMixed} -&gt; {@link java.lang.String} **/
+    /** {@link IVxmlNativeMixed} -&gt; {@link java.lang.String} **/
     String makeTextDocument();
 
-    /** {@link VxmlNativeMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlNativeMixed} -&gt; {@link StringBuffer} */
     void makeTextElement(StringBuffer buf);
 
-    /** {@link VxmlNativeMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlNativeMixed} -&gt; {@link java.io.Writer} */
     void makeTextElement(Writer writer) throws IOException;
 
-    /** {@link VxmlNativeMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlNativeMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextElement(PrintWriter writer);
 
-    /** {@link VxmlNativeMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlNativeMixed} -&gt; {@link StringBuffer} */
     void makeTextAttribute(StringBuffer buf);
 
-    /** {@link VxmlNativeMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlNativeMixed} -&gt; {@link java.io.Writer} */
     void makeTextAttribute(Writer writer) throws IOException;
 
-    /** {@link VxmlNativeMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlNativeMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextAttribute(PrintWriter writer);
 
     /**

@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
 
 public interface IVxmlNoinputMixed extends IRVisitable, IRNode {
 
-    /** DOM -&gt; NoinputMixed **/
+    /** NoinputMixed -&gt; DOM **/
     void makeElement(Node node);
 
     /** NoinputMixed -&gt; StringBuffer */

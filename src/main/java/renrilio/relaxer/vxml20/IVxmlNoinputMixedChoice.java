@@ -21,31 +21,31 @@ import org.xml.sax.SAXException;
 
 public interface IVxmlNoinputMixedChoice extends IRVisitable, IRNode, IVxmlNoinputMixed {
 
-    /** {@link Document} -&gt; {@link VxmlNoinputMixed} **/
-    void setup(Document element);
+    /** {@link Document} -&gt; {@link IVxmlNoinputMixed} **/
+    void setup(Document doc);
 
-    /** {@link Element} -&gt; {@link VxmlNoinputMixed} **/
+    /** {@link Element} -&gt; {@link IVxmlNoinputMixed} **/
     void setup(Element element);
 
-    /** {@link File} -&gt; {@link VxmlNoinputMixed} **/
-    void setup(File in) throws IOException, SAXException, ParserConfigurationException;
+    /** {@link File} -&gt; {@link IVxmlNoinputMixed} **/
+    void setup(File file) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.lang.String} -&gt; {@link VxmlNoinputMixed} **/
+    /** {@link java.lang.String} -&gt; {@link IVxmlNoinputMixed} **/
     void setup(String uri) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.net.URL} -&gt; {@link VxmlNoinputMixed} **/
+    /** {@link java.net.URL} -&gt; {@link IVxmlNoinputMixed} **/
     void setup(URL url) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.InputStream} -&gt; {@link VxmlNoinputMixed} **/
+    /** {@link java.io.InputStream} -&gt; {@link IVxmlNoinputMixed} **/
     void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link org.xml.sax.InputSource} -&gt; {@link VxmlNoinputMixed} **/
+    /** {@link org.xml.sax.InputSource} -&gt; {@link IVxmlNoinputMixed} **/
     void setup(InputSource source) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.Reader} -&gt; {@link VxmlNoinputMixed} **/
+    /** {@link java.io.Reader} -&gt; {@link IVxmlNoinputMixed} **/
     void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link VxmlNoinputMixed} -&gt; {@link Document} **/
+    /** {@link IVxmlNoinputMixed} -&gt; {@link Document} **/
     Document makeDocument() throws ParserConfigurationException ;
 
     /**
@@ -62,25 +62,25 @@ public interface IVxmlNoinputMixedChoice extends IRVisitable, IRNode, IVxmlNoinp
     /** @return Object in DOM tree representation. **/
     Element rGetElement();
 
-    /** {@link VxmlNoinputMixed} -&gt; {@link java.lang.String} **/
+    /** {@link IVxmlNoinputMixed} -&gt; {@link java.lang.String} **/
     String makeTextDocument();
 
-    /** {@link VxmlNoinputMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlNoinputMixed} -&gt; {@link StringBuffer} */
     void makeTextElement(StringBuffer buf);
 
-    /** {@link VxmlNoinputMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlNoinputMixed} -&gt; {@link java.io.Writer} */
     void makeTextElement(Writer writer) throws IOException;
 
-    /** {@link VxmlNoinputMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlNoinputMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextElement(PrintWriter writer);
 
-    /** {@link VxmlNoinputMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlNoinputMixed} -&gt; {@link StringBuffer} */
     void makeTextAttribute(StringBuffer buf);
 
-    /** {@link VxmlNoinputMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlNoinputMixed} -&gt; {@link java.io.Writer} */
     void makeTextAttribute(Writer writer) throws IOException;
 
-    /** {@link VxmlNoinputMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlNoinputMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextAttribute(PrintWriter writer);
 
 }

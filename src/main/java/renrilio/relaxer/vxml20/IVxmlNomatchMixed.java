@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
 
 public interface IVxmlNomatchMixed extends IRVisitable, IRNode {
 
-    /** DOM -&gt; NomatchMixed **/
+    /** NomatchMixed -&gt; DOM **/
     void makeElement(Node node);
 
     /** NomatchMixed -&gt; StringBuffer */

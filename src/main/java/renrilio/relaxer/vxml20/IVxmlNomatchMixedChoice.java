@@ -21,31 +21,31 @@ import org.xml.sax.SAXException;
 
 public interface IVxmlNomatchMixedChoice extends IRVisitable, IRNode, IVxmlNomatchMixed {
 
-    /** {@link Document} -&gt; {@link VxmlNomatchMixed} **/
-    void setup(Document element);
+    /** {@link Document} -&gt; {@link IVxmlNomatchMixed} **/
+    void setup(Document doc);
 
-    /** {@link Element} -&gt; {@link VxmlNomatchMixed} **/
+    /** {@link Element} -&gt; {@link IVxmlNomatchMixed} **/
     void setup(Element element);
 
-    /** {@link File} -&gt; {@link VxmlNomatchMixed} **/
-    void setup(File in) throws IOException, SAXException, ParserConfigurationException;
+    /** {@link File} -&gt; {@link IVxmlNomatchMixed} **/
+    void setup(File file) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.lang.String} -&gt; {@link VxmlNomatchMixed} **/
+    /** {@link java.lang.String} -&gt; {@link IVxmlNomatchMixed} **/
     void setup(String uri) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.net.URL} -&gt; {@link VxmlNomatchMixed} **/
+    /** {@link java.net.URL} -&gt; {@link IVxmlNomatchMixed} **/
     void setup(URL url) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.InputStream} -&gt; {@link VxmlNomatchMixed} **/
+    /** {@link java.io.InputStream} -&gt; {@link IVxmlNomatchMixed} **/
     void setup(InputStream in) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link org.xml.sax.InputSource} -&gt; {@link VxmlNomatchMixed} **/
+    /** {@link org.xml.sax.InputSource} -&gt; {@link IVxmlNomatchMixed} **/
     void setup(InputSource source) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link java.io.Reader} -&gt; {@link VxmlNomatchMixed} **/
+    /** {@link java.io.Reader} -&gt; {@link IVxmlNomatchMixed} **/
     void setup(Reader reader) throws IOException, SAXException, ParserConfigurationException;
 
-    /** {@link VxmlNomatchMixed} -&gt; {@link Document} **/
+    /** {@link IVxmlNomatchMixed} -&gt; {@link Document} **/
     Document makeDocument() throws ParserConfigurationException ;
 
     /**
@@ -62,25 +62,25 @@ public interface IVxmlNomatchMixedChoice extends IRVisitable, IRNode, IVxmlNomat
     /** @return Object in DOM tree representation. **/
     Element rGetElement();
 
-    /** {@link VxmlNomatchMixed} -&gt; {@link java.lang.String} **/
+    /** {@link IVxmlNomatchMixed} -&gt; {@link java.lang.String} **/
     String makeTextDocument();
 
-    /** {@link VxmlNomatchMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlNomatchMixed} -&gt; {@link StringBuffer} */
     void makeTextElement(StringBuffer buf);
 
-    /** {@link VxmlNomatchMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlNomatchMixed} -&gt; {@link java.io.Writer} */
     void makeTextElement(Writer writer) throws IOException;
 
-    /** {@link VxmlNomatchMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlNomatchMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextElement(PrintWriter writer);
 
-    /** {@link VxmlNomatchMixed} -&gt; {@link StringBuffer} */
+    /** {@link IVxmlNomatchMixed} -&gt; {@link StringBuffer} */
     void makeTextAttribute(StringBuffer buf);
 
-    /** {@link VxmlNomatchMixed} -&gt; {@link java.io.Writer} */
+    /** {@link IVxmlNomatchMixed} -&gt; {@link java.io.Writer} */
     void makeTextAttribute(Writer writer) throws IOException;
 
-    /** {@link VxmlNomatchMixed} -&gt; {@link java.io.PrintWriter} */
+    /** {@link IVxmlNomatchMixed} -&gt; {@link java.io.PrintWriter} */
     void makeTextAttribute(PrintWriter writer);
 
 }

@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
 
 public interface IVxmlObjectMixed extends IRVisitable, IRNode {
 
-    /** DOM -&gt; ObjectMixed **/
+    /** ObjectMixed -&gt; DOM **/
     void makeElement(Node node);
 
     /** ObjectMixed -&gt; StringBuffer */

@@ -40,10 +40,10 @@ public interface IVxmlPITCHMixedChoice extends
   public void setup( java.net.URL url )
     throws IOException, org.xml.sax.SAXException,
            javax.xml.parsers.ParserConfigurationException;
-  public void setup( java.io.InputStream is )
+  public void setup( java.io.InputStream in )
     throws IOException, org.xml.sax.SAXException,
            javax.xml.parsers.ParserConfigurationException;
-  public void setup( org.xml.sax.InputSource in )
+  public void setup( org.xml.sax.InputSource is )
     throws IOException, org.xml.sax.SAXException,
            javax.xml.parsers.ParserConfigurationException;
   public void setup( java.io.Reader reader )

@@ -9,15 +9,15 @@ public interface IVxmlRecordMixed extends
   IRVisitable,
   IRNode
 {
-  public void makeElement( org.w3c.dom.Node p );
-  public void makeTextElement( StringBuffer p );
+  public void makeElement( org.w3c.dom.Node parent );
+  public void makeTextElement( StringBuffer buffer );
   /**
    * Only the Writer overloads declare IOException. The PrintWriter ones declare none, because
    * PrintWriter reports write failures through checkError.
    */
   public void makeTextElement( Writer wr ) throws IOException;
   public void makeTextElement( PrintWriter wr );
-  public void makeTextAttribute( StringBuffer p );
+  public void makeTextAttribute( StringBuffer buffer );
   public void makeTextAttribute( Writer wr ) throws IOException;
   public void makeTextAttribute( PrintWriter wr );
 

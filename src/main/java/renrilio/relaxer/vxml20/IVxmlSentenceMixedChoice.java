@@ -29,19 +29,19 @@ public interface IVxmlSentenceMixedChoice
      * Each overload that reads a source declares I/O, SAX parse and parser-configuration failures
      * alike.
      */
-    void setup(File in) throws
+    void setup(File file) throws
         IOException, SAXException, ParserConfigurationException
         ;
-    void setup(String in) throws
+    void setup(String uri) throws
         IOException, SAXException, ParserConfigurationException
         ;
-    void setup(URL in) throws
+    void setup(URL url) throws
         IOException, SAXException, ParserConfigurationException
         ;
     void setup(InputStream in) throws
         IOException, SAXException, ParserConfigurationException
         ;
-    void setup(InputSource in) throws
+    void setup(InputSource is) throws
         IOException, SAXException, ParserConfigurationException
         ;
 

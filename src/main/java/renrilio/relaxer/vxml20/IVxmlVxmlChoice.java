@@ -18,7 +18,7 @@ import org.xml.sax.SAXException;
 
 /**
  * Declares element building, text output, RStack setup and setup from a parsed source directly,
- * extending no other interface in this package.
+ * extending no mixed base.
  */
 public interface IVxmlVxmlChoice extends IRVisitable, IRNode {
     void makeElement(Node parent);
@@ -55,15 +55,15 @@ public interface IVxmlVxmlChoice extends IRVisitable, IRNode {
      * Each overload that reads a source declares I/O, SAX parse and parser-configuration failures
      * alike.
      */
-    void setup(File in) throws
+    void setup(File file) throws
         IOException, SAXException, ParserConfigurationException
         ;
 
-    void setup(String in) throws
+    void setup(String uri) throws
         IOException, SAXException, ParserConfigurationException
         ;
 
-    void setup(URL in) throws
+    void setup(URL url) throws
         IOException, SAXException, ParserConfigurationException
         ;
 
@@ -71,7 +71,7 @@ public interface IVxmlVxmlChoice extends IRVisitable, IRNode {
         IOException, SAXException, ParserConfigurationException
         ;
 
-    void setup(InputSource in) throws
+    void setup(InputSource is) throws
         IOException, SAXException, ParserConfigurationException
         ;
 
