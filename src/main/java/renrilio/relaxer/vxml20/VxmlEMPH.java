@@ -325,15 +325,12 @@ public class VxmlEMPH
     addContent(new RString(value));
   }
 
-  /**
-   * The parameter shadows the field; only the argument is used here.
-   */
-  public void setContentByString(String content_) {
-    setContent(new RString(content_));
+  public void setContentByString(String content) {
+    setContent(new RString(content));
   }
 
-  public void addContentByString(String content_) {
-    addContent(new RString(content_));
+  public void addContentByString(String content) {
+    addContent(new RString(content));
   }
 
   public void setContent(org.w3c.dom.Node value) {
@@ -362,45 +359,45 @@ public class VxmlEMPH
    * NullPointerException after the old children are already gone. A null entry is stored, then
    * throws in the second loop.
    */
-  public void setContent(IVxmlEMPHMixed[] content_) {
+  public void setContent(IVxmlEMPHMixed[] content) {
     this.content_.clear();
-    for (int i = 0; i < (content_).length; i++) {
-      addContent((content_)[i]);
+    for (int i = 0; i < content.length; i++) {
+      addContent(content[i]);
     }
     // Redundant with addContent, which already sets the parent; kept in step with the array
     // overload of addContent.
-    for (int i = 0; i < (content_).length; i++) {
-      (content_)[i].rSetParentRNode(this);
+    for (int i = 0; i < content.length; i++) {
+      content[i].rSetParentRNode(this);
     }
   }
 
   /**
    * A null argument leaves a single null entry in the list rather than an empty list.
    */
-  public void setContent(IVxmlEMPHMixed content_) {
+  public void setContent(IVxmlEMPHMixed content) {
     this.content_.clear();
-    addContent(content_);
-    if (content_ != null) {
-      content_.rSetParentRNode(this);
+    addContent(content);
+    if (content != null) {
+      content.rSetParentRNode(this);
     }
   }
 
   /**
    * Null is stored as an entry; later serialization will fail on it with a NullPointerException.
    */
-  public void addContent(IVxmlEMPHMixed content_) {
-    this.content_.add(content_);
-    if (content_ != null) {
-      content_.rSetParentRNode(this);
+  public void addContent(IVxmlEMPHMixed content) {
+    this.content_.add(content);
+    if (content != null) {
+      content.rSetParentRNode(this);
     }
   }
 
-  public void addContent(IVxmlEMPHMixed[] content_) {
-    for (int i = 0; i < (content_).length; i++) {
-      addContent((content_)[i]);
+  public void addContent(IVxmlEMPHMixed[] content) {
+    for (int i = 0; i < content.length; i++) {
+      addContent(content[i]);
     }
-    for (int i = 0; i < (content_).length; i++) {
-      (content_)[i].rSetParentRNode(this);
+    for (int i = 0; i < content.length; i++) {
+      content[i].rSetParentRNode(this);
     }
   }
 
@@ -415,17 +412,17 @@ public class VxmlEMPH
   /**
    * The child being replaced keeps its parent link to this node.
    */
-  public void setContent(int index, IVxmlEMPHMixed content_) {
-    this.content_.set(index, content_);
-    if (content_ != null) {
-      content_.rSetParentRNode(this);
+  public void setContent(int index, IVxmlEMPHMixed content) {
+    this.content_.set(index, content);
+    if (content != null) {
+      content.rSetParentRNode(this);
     }
   }
 
-  public void addContent(int index, IVxmlEMPHMixed content_) {
-    this.content_.add(index, content_);
-    if (content_ != null) {
-      content_.rSetParentRNode(this);
+  public void addContent(int index, IVxmlEMPHMixed content) {
+    this.content_.add(index, content);
+    if (content != null) {
+      content.rSetParentRNode(this);
     }
   }
 
@@ -439,8 +436,8 @@ public class VxmlEMPH
   /**
    * Uses equals, so only the first matching entry is removed.
    */
-  public void removeContent(IVxmlEMPHMixed content_) {
-    this.content_.remove(content_);
+  public void removeContent(IVxmlEMPHMixed content) {
+    this.content_.remove(content);
   }
 
   public void clearContent() {

@@ -40,9 +40,9 @@ public class VxmlEnumerate
     {
     }
     
-    public VxmlEnumerate( VxmlEnumerate self )
+    public VxmlEnumerate( VxmlEnumerate source )
     {
-        setup(self);
+        setup(source);
     }
     
     public VxmlEnumerate( RStack stack )
@@ -106,13 +106,13 @@ public class VxmlEnumerate
     // Deep copy of the content only. Each item is cloned, so the copy and the source share no
     // children. The source's DOM element and namespace context are not carried over. Every item
     // must be non-null, since clone is called on each one.
-    public void setup( VxmlEnumerate self ) 
+    public void setup( VxmlEnumerate source ) 
     {
         content_.clear();
-        int selfLen = self.content_.size();
-        for ( int selfIdx = 0; selfIdx < selfLen; selfIdx++ )
+        int size = source.content_.size();
+        for ( int i = 0; i < size; i++ )
         {
-            addContent( (IVxmlEnumerateMixed)self.getContent(selfIdx).clone() );
+            addContent( (IVxmlEnumerateMixed)source.getContent(i).clone() );
         }
     }
     
@@ -341,8 +341,8 @@ public class VxmlEnumerate
         int contentLen = content_.size();
         for ( int contentIdx = 0; contentIdx < contentLen; contentIdx++ )
         {
-            IVxmlEnumerateMixed self = (IVxmlEnumerateMixed)content_.get(contentIdx);
-            self.makeElement(element);
+            IVxmlEnumerateMixed value = (IVxmlEnumerateMixed)content_.get(contentIdx);
+            value.makeElement(element);
         }
         parent.appendChild(element);
     }
@@ -564,13 +564,11 @@ public class VxmlEnumerate
     // before ">" is written.
     public void makeTextElement( StringBuffer buffer )
     {
-        String namespaceUri;
         String prefix;
         
-        namespaceUri = "http://hil.t.u-tokyo.ac.jp/XML/2002/VXML";
         // The prefix is looked up once and used for both the opening and closing tag, so the two
         // always match.
-        prefix = rNSContext_.getPrefixByUri(namespaceUri);
+        prefix = rNSContext_.getPrefixByUri("http://hil.t.u-tokyo.ac.jp/XML/2002/VXML");
         buffer.append( "<" );
         URelaxer.makeQName( prefix, "enumerate", buffer );
         
@@ -581,16 +579,16 @@ public class VxmlEnumerate
         contentLen = content_.size();
         for ( int contentIdx = 0; contentIdx < contentLen; contentIdx++ )
         {
-            IVxmlEnumerateMixed self = (IVxmlEnumerateMixed)content_.get(contentIdx);
-            self.makeTextAttribute(buffer);
+            IVxmlEnumerateMixed value = (IVxmlEnumerateMixed)content_.get(contentIdx);
+            value.makeTextAttribute(buffer);
         }
         buffer.append( ">" );
         
         contentLen = content_.size();
         for ( int contentIdx = 0; contentIdx < contentLen; contentIdx++ )
         {
-            IVxmlEnumerateMixed self = (IVxmlEnumerateMixed)content_.get(contentIdx);
-            self.makeTextElement(buffer);
+            IVxmlEnumerateMixed value = (IVxmlEnumerateMixed)content_.get(contentIdx);
+            value.makeTextElement(buffer);
         }
         
         buffer.append( "</" );
@@ -602,11 +600,9 @@ public class VxmlEnumerate
     // caller.
     public void makeTextElement( Writer buffer ) throws IOException
     {
-        String namespaceUri;
         String prefix;
         
-        namespaceUri = "http://hil.t.u-tokyo.ac.jp/XML/2002/VXML";
-        prefix = rNSContext_.getPrefixByUri(namespaceUri);
+        prefix = rNSContext_.getPrefixByUri("http://hil.t.u-tokyo.ac.jp/XML/2002/VXML");
         buffer.write( "<" );
         URelaxer.makeQName( prefix, "enumerate", buffer );
         
@@ -617,16 +613,16 @@ public class VxmlEnumerate
         contentLen = content_.size();
         for ( int contentIdx = 0; contentIdx < contentLen; contentIdx++ )
         {
-            IVxmlEnumerateMixed self = (IVxmlEnumerateMixed)content_.get(contentIdx);
-            self.makeTextAttribute(buffer);
+            IVxmlEnumerateMixed value = (IVxmlEnumerateMixed)content_.get(contentIdx);
+            value.makeTextAttribute(buffer);
         }
         buffer.write( ">" );
         
         contentLen = content_.size();
         for ( int contentIdx = 0; contentIdx < contentLen; contentIdx++ )
         {
-            IVxmlEnumerateMixed self = (IVxmlEnumerateMixed)content_.get(contentIdx);
-            self.makeTextElement(buffer);
+            IVxmlEnumerateMixed value = (IVxmlEnumerateMixed)content_.get(contentIdx);
+            value.makeTextElement(buffer);
         }
         
         buffer.write( "</" );
@@ -637,11 +633,9 @@ public class VxmlEnumerate
     // Same layout as the StringBuffer form. PrintWriter reports no IOException here.
     public void makeTextElement( java.io.PrintWriter buffer )
     {
-        String namespaceUri;
         String prefix;
         
-        namespaceUri = "http://hil.t.u-tokyo.ac.jp/XML/2002/VXML";
-        prefix = rNSContext_.getPrefixByUri(namespaceUri);
+        prefix = rNSContext_.getPrefixByUri("http://hil.t.u-tokyo.ac.jp/XML/2002/VXML");
         buffer.print( "<" );
         URelaxer.makeQName( prefix, "enumerate", buffer );
         
@@ -652,16 +646,16 @@ public class VxmlEnumerate
         contentLen = content_.size();
         for ( int contentIdx = 0; contentIdx < contentLen; contentIdx++ )
         {
-            IVxmlEnumerateMixed self = (IVxmlEnumerateMixed)content_.get(contentIdx);
-            self.makeTextAttribute(buffer);
+            IVxmlEnumerateMixed value = (IVxmlEnumerateMixed)content_.get(contentIdx);
+            value.makeTextAttribute(buffer);
         }
         buffer.print( ">" );
         
         contentLen = content_.size();
         for ( int contentIdx = 0; contentIdx < contentLen; contentIdx++ )
         {
-            IVxmlEnumerateMixed self = (IVxmlEnumerateMixed)content_.get(contentIdx);
-            self.makeTextElement(buffer);
+            IVxmlEnumerateMixed value = (IVxmlEnumerateMixed)content_.get(contentIdx);
+            value.makeTextElement(buffer);
         }
         
         buffer.print( "</" );

@@ -78,8 +78,7 @@ public class VxmlHelp
      */
     public VxmlHelp(org.w3c.dom.Document doc) {
         super();
-        org.w3c.dom.Element element = doc.getDocumentElement();
-        setup(element);
+        setup(doc.getDocumentElement());
     }
 
     /**
@@ -164,23 +163,21 @@ public class VxmlHelp
             // Each entry is cloned, so the copy shares no child nodes with source. addContent then
             // points each clone's parent at this object. Every entry must be non-null, since clone
             // is called on it.
-            IVxmlHelpMixed value = source.getContent(i);
-            addContent((IVxmlHelpMixed)value.clone());
+            addContent((IVxmlHelpMixed)source.getContent(i).clone());
         }
     }
 
     /**
-     * Setup form a Document.
+     * Setup from a Document.
      * 
      * @param doc 
      */
     public void setup(org.w3c.dom.Document doc) {
-        org.w3c.dom.Element element = doc.getDocumentElement();
-        setup(element);
+        setup(doc.getDocumentElement());
     }
 
     /**
-     * Setup form a Element.
+     * Setup from a Element.
      * 
      * @param element 
      */
@@ -190,19 +187,18 @@ public class VxmlHelp
     }
 
     /**
-     * Setup form a RStack.
+     * Setup from a RStack.
      * 
      * @param stack 
      */
     public void setup(RStack stack) {
         // The top element is removed from stack, so the caller's stack moves past this help
         // element.
-        org.w3c.dom.Element element = stack.popElement();
-        init(element);
+        init(stack.popElement());
     }
 
     /**
-     * Setup form a Element.
+     * Setup from a Element.
      * 
      * @param element 
      */
@@ -228,80 +224,61 @@ public class VxmlHelp
             // pass, so text between child elements is kept in document order.
             if (RString.isMatch(stack)) {
                 $match$ = true;
-                RString value = new RString(stack);
-                addContent(value);
+                addContent(new RString(stack));
             } else if (VxmlSubmit.isMatch(stack)) {
                 $match$ = true;
-                VxmlSubmit value = new VxmlSubmit(stack);
-                addContent(value);
+                addContent(new VxmlSubmit(stack));
             } else if (VxmlGoto.isMatch(stack)) {
                 $match$ = true;
-                VxmlGoto value = new VxmlGoto(stack);
-                addContent(value);
+                addContent(new VxmlGoto(stack));
             } else if (VxmlAudio.isMatch(stack)) {
                 $match$ = true;
-                VxmlAudio value = new VxmlAudio(stack);
-                addContent(value);
+                addContent(new VxmlAudio(stack));
             } else if (VxmlPrompt.isMatch(stack)) {
                 $match$ = true;
-                VxmlPrompt value = new VxmlPrompt(stack);
-                addContent(value);
+                addContent(new VxmlPrompt(stack));
             } else if (VxmlScript.isMatch(stack)) {
                 $match$ = true;
-                VxmlScript value = new VxmlScript(stack);
-                addContent(value);
+                addContent(new VxmlScript(stack));
             } else if (VxmlThrow.isMatch(stack)) {
                 $match$ = true;
-                VxmlThrow value = new VxmlThrow(stack);
-                addContent(value);
+                addContent(new VxmlThrow(stack));
             } else if (VxmlNative.isMatch(stack)) {
                 $match$ = true;
-                VxmlNative value = new VxmlNative(stack);
-                addContent(value);
+                addContent(new VxmlNative(stack));
             } else if (VxmlLog.isMatch(stack)) {
                 $match$ = true;
-                VxmlLog value = new VxmlLog(stack);
-                addContent(value);
+                addContent(new VxmlLog(stack));
             } else if (VxmlAssign.isMatch(stack)) {
                 $match$ = true;
-                VxmlAssign value = new VxmlAssign(stack);
-                addContent(value);
+                addContent(new VxmlAssign(stack));
             } else if (VxmlExit.isMatch(stack)) {
                 $match$ = true;
-                VxmlExit value = new VxmlExit(stack);
-                addContent(value);
+                addContent(new VxmlExit(stack));
             } else if (VxmlReturn.isMatch(stack)) {
                 $match$ = true;
-                VxmlReturn value = new VxmlReturn(stack);
-                addContent(value);
+                addContent(new VxmlReturn(stack));
             } else if (VxmlVar.isMatch(stack)) {
                 $match$ = true;
-                VxmlVar value = new VxmlVar(stack);
-                addContent(value);
+                addContent(new VxmlVar(stack));
             } else if (VxmlValue.isMatch(stack)) {
                 $match$ = true;
-                VxmlValue value = new VxmlValue(stack);
-                addContent(value);
+                addContent(new VxmlValue(stack));
             } else if (VxmlClear.isMatch(stack)) {
                 $match$ = true;
-                VxmlClear value = new VxmlClear(stack);
-                addContent(value);
+                addContent(new VxmlClear(stack));
             } else if (VxmlIf.isMatch(stack)) {
                 $match$ = true;
-                VxmlIf value = new VxmlIf(stack);
-                addContent(value);
+                addContent(new VxmlIf(stack));
             } else if (VxmlEnumerate.isMatch(stack)) {
                 $match$ = true;
-                VxmlEnumerate value = new VxmlEnumerate(stack);
-                addContent(value);
+                addContent(new VxmlEnumerate(stack));
             } else if (VxmlDisconnect.isMatch(stack)) {
                 $match$ = true;
-                VxmlDisconnect value = new VxmlDisconnect(stack);
-                addContent(value);
+                addContent(new VxmlDisconnect(stack));
             } else if (VxmlReprompt.isMatch(stack)) {
                 $match$ = true;
-                VxmlReprompt value = new VxmlReprompt(stack);
-                addContent(value);
+                addContent(new VxmlReprompt(stack));
             }
             if (!$match$) {
                 break;
@@ -431,7 +408,7 @@ public class VxmlHelp
      */
     public void setContent(String value) {
         // This replaces all existing content with a single text entry.
-        setContent((IVxmlHelpMixed)new RString(value));
+        setContent(new RString(value));
     }
 
     /**
@@ -441,7 +418,7 @@ public class VxmlHelp
      * @param value
      */
     public void addContent(String value) {
-        addContent((IVxmlHelpMixed)new RString(value));
+        addContent(new RString(value));
     }
 
     /**
@@ -451,7 +428,7 @@ public class VxmlHelp
      * @param value
      */
     public void setContentByString(String value) {
-        setContent((IVxmlHelpMixed)new RString(value));
+        setContent(new RString(value));
     }
 
     /**
@@ -461,7 +438,7 @@ public class VxmlHelp
      * @param value
      */
     public void addContentByString(String value) {
-        addContent((IVxmlHelpMixed)new RString(value));
+        addContent(new RString(value));
     }
 
     /**
@@ -471,7 +448,7 @@ public class VxmlHelp
      * @param value
      */
     public void setContent(org.w3c.dom.Node value) {
-        setContent((IVxmlHelpMixed)new RString(value));
+        setContent(new RString(value));
     }
 
     /**
@@ -481,7 +458,7 @@ public class VxmlHelp
      * @param value
      */
     public void addContent(org.w3c.dom.Node value) {
-        addContent((IVxmlHelpMixed)new RString(value));
+        addContent(new RString(value));
     }
 
     // ----------------------------------/

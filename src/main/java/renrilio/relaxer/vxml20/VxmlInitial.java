@@ -799,9 +799,9 @@ public class VxmlInitial implements java.io.Serializable, Cloneable, IRNSContain
 		boolean flag = false; 
 		// content
 		{
-			// Text is tested once, before the loop, with the non-consuming isMatch. Text after the
-			// first element child therefore has to be consumed by a hungry matcher in the loop, or
-			// the element is rejected.
+			// Text is tested once, before the loop, with the non-consuming isMatch. Text nodes are
+			// skipped by the element checks below, which look only at child elements, so text never
+			// causes the element to be rejected.
 			if (RString.isMatch(target)) { 
 				flag = true;
 			}

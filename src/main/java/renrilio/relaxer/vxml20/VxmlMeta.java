@@ -96,8 +96,7 @@ public class VxmlMeta
     public VxmlMeta(final Document doc)
     {
         // Reads from the document's root element, so the root itself must be the meta element.
-        final Element element = doc.getDocumentElement();
-        setup(element);
+        setup(doc.getDocumentElement());
     }
 
 
@@ -220,8 +219,7 @@ public class VxmlMeta
      */
     public void setup(Document doc)
     {
-        final Element element = doc.getDocumentElement();
-        setup(element);
+        setup(doc.getDocumentElement());
     }
 
 
@@ -256,9 +254,6 @@ public class VxmlMeta
     private void init(Element element)
     {
         this.xmlElement = element;
-        // This local stack is never read afterwards; attribute values come straight from the
-        // element.
-        final RStack rStack = new RStack(element);
         // Namespace declarations are recorded before the attributes are read so that later output
         // reproduces the input's prefixes.
         rNSContext_.declareNamespace(element);
@@ -355,8 +350,8 @@ public class VxmlMeta
     public void setup(String uri)
              throws IOException, SAXException, ParserConfigurationException
     {
-        // Every parse path passes the same mode value 2 to UJAXP.getDocument, so string, stream,
-        // reader, source and URL input are parsed alike.
+        // Every parse path passes the same UJAXP.FLAG_NAMESPACE_AWARE flag to UJAXP.getDocument,
+        // so string, stream, reader, source and URL input are parsed alike.
         setup(UJAXP.getDocument(uri, UJAXP.FLAG_NAMESPACE_AWARE));
     }
 
@@ -893,14 +888,14 @@ public class VxmlMeta
         
         boolean $match$ = false;
 
-        // The content attribute is required; the hungry check consumes it from the local stack so
-        // the emptiness test below only sees what is left.
+        // The content attribute is required; the hungry check consumes it from the local stack.
+        // The emptiness test below looks only at child elements, not attributes.
         if(! URelaxer.hasAttributeHungry(rStack, "content")) return false;
         // This flag is set but never read; matching depends only on the early returns.
         $match$ = true;
         
-        // An element that still has content after the attribute checks is not a meta element, so
-        // it does not match.
+        // An element that still has a child element after the attribute checks is not a meta
+        // element, so it does not match.
         if(! rStack.isEmptyElement()) return false;
         
         return true;

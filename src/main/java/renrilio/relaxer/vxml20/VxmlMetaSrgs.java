@@ -95,8 +95,7 @@ public class VxmlMetaSrgs
     public VxmlMetaSrgs(final Document doc)
     {
         // Reads from the document's root element, so the root itself must be the meta element.
-        final Element element = doc.getDocumentElement();
-        setup(element);
+        setup(doc.getDocumentElement());
     }
 
 
@@ -219,8 +218,7 @@ public class VxmlMetaSrgs
      */
     public void setup(Document doc)
     {
-        final Element element = doc.getDocumentElement();
-        setup(element);
+        setup(doc.getDocumentElement());
     }
 
 
@@ -255,9 +253,6 @@ public class VxmlMetaSrgs
     private void init(Element element)
     {
         this.xmlElement = element;
-        // This local stack is never read afterwards; attribute values come directly from the
-        // element.
-        final RStack rStack = new RStack(element);
         // Namespace declarations are recorded before the attributes are read so that output can
         // reproduce the input's prefixes.
         rNSContext_.declareNamespace(element);
@@ -353,8 +348,8 @@ public class VxmlMetaSrgs
     public void setup(String uri)
              throws IOException, SAXException, ParserConfigurationException
     {
-        // Every parse path passes the same mode value 2 to UJAXP.getDocument, keeping all input
-        // kinds consistent.
+        // Every parse path passes the same UJAXP.FLAG_NAMESPACE_AWARE flag to UJAXP.getDocument,
+        // keeping all input kinds consistent.
         setup(UJAXP.getDocument(uri, UJAXP.FLAG_NAMESPACE_AWARE));
     }
 
@@ -889,13 +884,13 @@ public class VxmlMetaSrgs
         
         boolean $match$ = false;
 
-        // The content attribute is required; the hungry check consumes it so the emptiness test
-        // below only sees what is left.
+        // The content attribute is required; the hungry check consumes it. The emptiness test
+        // below looks only at child elements, not attributes.
         if(! URelaxer.hasAttributeHungry(rStack, "content")) return false;
         // This flag is set but never read; matching depends only on the early returns.
         $match$ = true;
         
-        // An element that still has content after the attribute checks does not match.
+        // An element that still has a child element after the attribute checks does not match.
         if(! rStack.isEmptyElement()) return false;
         
         return true;
