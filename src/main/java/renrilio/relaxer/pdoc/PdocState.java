@@ -34,9 +34,9 @@ public class PdocState implements Serializable, Cloneable {
 		// attribute, which isMatch requires.
 		id_ = "";
 	}
-	public PdocState(PdocState rval) {
+	public PdocState(PdocState source) {
 		super();
-		setup(rval);
+		setup(source);
 	}
 	public PdocState(RStack rstack) {
 		super();
@@ -76,18 +76,18 @@ public class PdocState implements Serializable, Cloneable {
 	}
 	/**
 	 * Makes a deep copy. Each catch and the cmd are cloned, so edits to the copy never reach
-	 * rval's children. The source element is not carried over. A null cmd in rval leaves this
+	 * source's children. The source element is not carried over. A null cmd in source leaves this
 	 * object's cmd as it was.
 	 */
-	public void setup(PdocState rval) {
-		id_ = rval.id_;
+	public void setup(PdocState source) {
+		id_ = source.id_;
 		catch_.clear();
-		int catch__size = rval.catch_.size();
+		int catch__size = source.catch_.size();
 		for (int catch__index = 0; catch__index < catch__size; ++catch__index) 
 		{
-			addCatch((PdocCatch) (rval.getCatch(catch__index)).clone());
+			addCatch((PdocCatch) (source.getCatch(catch__index)).clone());
 		}
-		if (rval.cmd_ != null) setCmd((PdocCmd) rval.getCmd().clone());
+		if (source.cmd_ != null) setCmd((PdocCmd) source.getCmd().clone());
 	}
 	public void setup(Document rdocument) {
 		setup(rdocument.getDocumentElement());
@@ -165,30 +165,30 @@ public class PdocState implements Serializable, Cloneable {
 	public java.lang.String getId() {
 		return id_;
 	}
-	public void setId(java.lang.String rval) {
-		id_ = rval;
+	public void setId(java.lang.String value) {
+		id_ = value;
 	}
 	/**
 	 * Returns a fresh array on each call. Reordering the array does not change this object, but
 	 * the PdocCatch elements are shared, not copied.
 	 */
 	public PdocCatch[] getCatch() {
-		PdocCatch[] ar = new PdocCatch[catch_.size()];
-		return (PdocCatch[]) catch_.toArray(ar);
+		PdocCatch[] array = new PdocCatch[catch_.size()];
+		return (PdocCatch[]) catch_.toArray(array);
 	}
 	/**
 	 * Replaces every catch with the given ones, in array order and without cloning.
 	 */
-	public void setCatch(PdocCatch[] ar) {
+	public void setCatch(PdocCatch[] values) {
 		catch_.clear();
-		for (int index = 0; index < ar.length;  ++index) addCatch(ar[index]);
+		for (int index = 0; index < values.length;  ++index) addCatch(values[index]);
 	}
-	public void setCatch(PdocCatch rval) {
+	public void setCatch(PdocCatch value) {
 		catch_.clear();
-		addCatch(rval);
+		addCatch(value);
 	}
-	public void addCatch(PdocCatch rval) {
-		catch_.add(rval);
+	public void addCatch(PdocCatch value) {
+		catch_.add(value);
 	}
 	public void addCatch(PdocCatch[] values) {
 		for (int index = 0; index < values.length;  ++index) addCatch(values[index]);
@@ -199,17 +199,17 @@ public class PdocState implements Serializable, Cloneable {
 	public PdocCatch getCatch(int index) {
 		return (PdocCatch) catch_.get(index);
 	}
-	public void setCatch(int index, PdocCatch rval) {
-		catch_.set(index, rval);
+	public void setCatch(int index, PdocCatch value) {
+		catch_.set(index, value);
 	}
-	public void addCatch(int index, PdocCatch rval) {
-		catch_.add(index, rval);
+	public void addCatch(int index, PdocCatch value) {
+		catch_.add(index, value);
 	}
 	public void removeCatch(int index) {
 		catch_.remove(index);
 	}
-	public void removeCatch(PdocCatch rval) {
-		catch_.remove(rval);
+	public void removeCatch(PdocCatch value) {
+		catch_.remove(value);
 	}
 	public void clearCatch() {
 		catch_.clear();
@@ -217,8 +217,8 @@ public class PdocState implements Serializable, Cloneable {
 	public PdocCmd getCmd() {
 		return cmd_;
 	}
-	public void setCmd(PdocCmd rval) {
-		cmd_ = rval;
+	public void setCmd(PdocCmd value) {
+		cmd_ = value;
 	}
 	public Element rGetElement() {
 		return xmlElement;
@@ -301,8 +301,8 @@ public class PdocState implements Serializable, Cloneable {
 	public String getIdAsString() {
 		return URelaxer.getString(getId());
 	}
-	public void setIdByString(String rval) {
-		setId(rval);
+	public void setIdByString(String string) {
+		setId(string);
 	}
 	/**
 	 * If rendering throws, for example because cmd_ is null, this returns the identity string
@@ -322,9 +322,9 @@ public class PdocState implements Serializable, Cloneable {
 	/**
 	 * Creates an empty cmd on demand, so a condition can be set before any cmd exists.
 	 */
-	public void setCmd_Cond(java.lang.String rval) {
+	public void setCmd_Cond(java.lang.String value) {
 		if (cmd_ == null) cmd_ = new PdocCmd();
-		cmd_.setCond(rval);
+		cmd_.setCond(value);
 	}
 	/**
 	 * Mirrors init. The id must be present, catches are optional, the cmd is required, and nothing

@@ -27,9 +27,9 @@ public class PdocStopoutput implements Serializable, Cloneable, IPdocCmdContents
 	public PdocStopoutput() {
 		super();
 	}
-	public PdocStopoutput(PdocStopoutput rval) {
+	public PdocStopoutput(PdocStopoutput source) {
 		super();
-		setup(rval);
+		setup(source);
 	}
 	public PdocStopoutput(RStack rstack) {
 		super();
@@ -70,8 +70,8 @@ public class PdocStopoutput implements Serializable, Cloneable, IPdocCmdContents
 	/**
 	 * Copies cond only. The copy has no source element, so rGetElement returns null on it.
 	 */
-	public void setup(PdocStopoutput rval) {
-		cond_ = rval.cond_;
+	public void setup(PdocStopoutput source) {
+		cond_ = source.cond_;
 	}
 	public void setup(Document rdocument) {
 		setup(rdocument.getDocumentElement());
@@ -128,8 +128,8 @@ public class PdocStopoutput implements Serializable, Cloneable, IPdocCmdContents
 	public java.lang.String getCond() {
 		return cond_;
 	}
-	public void setCond(java.lang.String rval) {
-		cond_ = rval;
+	public void setCond(java.lang.String value) {
+		cond_ = value;
 	}
 	public Element rGetElement() {
 		return xmlElement;
@@ -192,8 +192,8 @@ public class PdocStopoutput implements Serializable, Cloneable, IPdocCmdContents
 	public String getCondAsString() {
 		return URelaxer.getString(getCond());
 	}
-	public void setCondByString(String rval) {
-		setCond(rval);
+	public void setCondByString(String string) {
+		setCond(string);
 	}
 	/**
 	 * If rendering throws, this falls back to the identity string instead of propagating the

@@ -32,9 +32,9 @@ public class PdocVoice implements Serializable, Cloneable, IPdocAddChoice {
 	public PdocVoice() {
 		super();
 	}
-	public PdocVoice(PdocVoice rval) {
+	public PdocVoice(PdocVoice source) {
 		super();
-		setup(rval);
+		setup(source);
 	}
 	public PdocVoice(RStack rstack) {
 		super();
@@ -76,10 +76,10 @@ public class PdocVoice implements Serializable, Cloneable, IPdocAddChoice {
 	 * Strings and Boolean are immutable, so sharing the references yields an independent copy. The
 	 * source element is not carried over.
 	 */
-	public void setup(PdocVoice rval) {
-		content_ = rval.content_;
-		with_ = rval.with_;
-		bargein_ = rval.bargein_;
+	public void setup(PdocVoice source) {
+		content_ = source.content_;
+		with_ = source.with_;
+		bargein_ = source.bargein_;
 	}
 	public void setup(Document rdocument) {
 		setup(rdocument.getDocumentElement());
@@ -138,14 +138,14 @@ public class PdocVoice implements Serializable, Cloneable, IPdocAddChoice {
 	public java.lang.String getContent() {
 		return content_;
 	}
-	public void setContent(java.lang.String rval) {
-		content_ = rval;
+	public void setContent(java.lang.String value) {
+		content_ = value;
 	}
 	public java.lang.String getWith() {
 		return with_;
 	}
-	public void setWith(java.lang.String rval) {
-		with_ = rval;
+	public void setWith(java.lang.String value) {
+		with_ = value;
 	}
 	/**
 	 * A null flag counts as true, matching the field's initial value.
@@ -171,11 +171,11 @@ public class PdocVoice implements Serializable, Cloneable, IPdocAddChoice {
 		if (bargein_ != null) return true;
 		return false;
 	}
-	public void setBargein(boolean rval) {
-		bargein_ = new Boolean(rval);
+	public void setBargein(boolean value) {
+		bargein_ = new Boolean(value);
 	}
-	public void setBargein(Boolean rval) {
-		bargein_ = rval;
+	public void setBargein(Boolean value) {
+		bargein_ = value;
 	}
 	public Element rGetElement() {
 		return xmlElement;
@@ -261,16 +261,16 @@ public class PdocVoice implements Serializable, Cloneable, IPdocAddChoice {
 	public String getBargeinAsString() {
 		return URelaxer.getString(getBargein());
 	}
-	public void setContentByString(String rval) {
-		setContent(rval);
+	public void setContentByString(String string) {
+		setContent(string);
 	}
-	public void setWithByString(String rval) {
-		setWith(rval);
+	public void setWithByString(String string) {
+		setWith(string);
 	}
-	public void setBargeinByString(String rval) {
+	public void setBargeinByString(String string) {
 		// Boolean(String) is true only for "true" in any letter case. So "yes", "1" or null all
 		// give false.
-		setBargein(new Boolean(rval).booleanValue());
+		setBargein(new Boolean(string).booleanValue());
 	}
 	public String toString() {
 		try {
