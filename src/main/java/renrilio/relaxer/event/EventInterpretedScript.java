@@ -298,7 +298,6 @@ public class EventInterpretedScript implements Serializable, Cloneable, IEventIn
     public static boolean isMatch(Element element) {
         if (!URelaxer.isTargetElement(element, "script")) return false;
         RStack target = new RStack(element);
-        boolean matched = false; // at least 0 attributes match
 
         // execute child elements
         if (!target.isEmptyElement()){

@@ -296,7 +296,6 @@ public class EventInterpretedText implements Serializable, Cloneable, IEventInte
     public static boolean isMatch(Element element) {
         if (!URelaxer.isTargetElement(element, "text")) return false;
         RStack target = new RStack(element);
-        boolean matched = false; // at least 0 attributes match
 
         // execute child elements
         if (!target.isEmptyElement()){

@@ -391,7 +391,7 @@ class PdocAudio
 		RStack target = new RStack(element);
 		// audio has no child types that could consume anything, so a match depends only on target
 		// being empty from the start.
-		boolean $match$ = false;		if (! target.isEmptyElement()) {
+		if (! target.isEmptyElement()) {
 			return false;
 		}
 		return true;

@@ -379,7 +379,6 @@ IPdocAddChoice
         }
         
         RStack target = new RStack(element);
-        boolean $match$ = false;
         
         
         

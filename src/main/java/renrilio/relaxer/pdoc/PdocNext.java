@@ -379,7 +379,6 @@ IPdocCmdContentsChoice
         }
         
         RStack target = new RStack(element);
-        boolean $match$ = false;
         
         
         

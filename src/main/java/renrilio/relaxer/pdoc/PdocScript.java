@@ -430,7 +430,6 @@ IPdocCmdContentsChoice
         }
         
         RStack target = new RStack(element);
-        boolean $match$ = false;
         
         
         

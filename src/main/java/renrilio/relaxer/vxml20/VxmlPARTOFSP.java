@@ -36,8 +36,8 @@ public class VxmlPARTOFSP implements Serializable, Cloneable , IRNSContainer ,IV
     public VxmlPARTOFSP() {
     }
 
-    public VxmlPARTOFSP(VxmlPARTOFSP arg) {
-        setup(arg);
+    public VxmlPARTOFSP(VxmlPARTOFSP source) {
+        setup(source);
     }
 
     public VxmlPARTOFSP(RStack stack) {

@@ -412,7 +412,6 @@ public String toString() {
 
 		RStack stack = new RStack(element);
 			
-		boolean success = false;
 					
 		// detect EMPTY
 		//

@@ -364,7 +364,6 @@ public String toString() {
 
 		RStack stack = new RStack(element);
 			
-		boolean success = false;
 					
 		// skip nothing, because empty content.
 		if (!stack.isEmptyElement()) {

@@ -387,8 +387,6 @@ public class VxmlTag
     // contents
     RStack rs = new RStack( e );
 
-    // This flag is never read.
-    boolean $match$ = false;
     
     
     // Only an element with no child elements matches; text content is still allowed.

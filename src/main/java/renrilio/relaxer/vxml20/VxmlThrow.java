@@ -539,8 +539,6 @@ public class VxmlThrow
     // contents
     RStack rs = new RStack( e );
 
-    // This flag is never read.
-    boolean $match$ = false;
     
     
     // Only an element with no child elements matches; its attributes are not checked at all.
